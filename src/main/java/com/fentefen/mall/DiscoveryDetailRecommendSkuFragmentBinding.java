@@ -1,0 +1,79 @@
+package com.fentefen.mall;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+/**
+ * Binds discovery_detail_recommend_sku_fragment: a RecyclerView plus a loading ProgressBar, with
+ * no variables.
+ */
+public class DiscoveryDetailRecommendSkuFragmentBinding extends ViewDataBinding  {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.recycler_view, 1);
+        sViewsWithIds.put(R.id.loading, 2);
+    }
+    // views
+    public final ProgressBar loading;
+    private final FrameLayout rootLayout;
+    public final RecyclerView recyclerView;
+    // pending binding flags
+    private long mDirtyFlags = -1L;
+
+    public DiscoveryDetailRecommendSkuFragmentBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // The size 3 covers the root in slot 0 plus id slots 1 and 2. Keep it above the highest
+        // slot if ids are added.
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.loading = (ProgressBar) bindings[2];
+        this.rootLayout = (FrameLayout) bindings[0];
+        // Clearing the root tag makes a second bind() on this view fail the tag check.
+        this.rootLayout.setTag(null);
+        this.recyclerView = (RecyclerView) bindings[1];
+        a(root);
+        markDirty();
+    }
+
+    public void markDirty() {
+        synchronized(this) {
+            // 0x1 is the only flag. b() resets it without binding anything.
+            mDirtyFlags = 0x1L;
+        }
+        e();
+    }
+    
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    
+    public static DiscoveryDetailRecommendSkuFragmentBinding bind(View view, DataBindingComponent bindingComponent) {
+        Object tag = view.getTag();
+        // A null or foreign tag throws.
+        if (!"layout/discovery_detail_recommend_sku_fragment_0".equals(tag)) {
+            throw new RuntimeException("view tag isn't correct on view:" + tag);
+        }
+        return new DiscoveryDetailRecommendSkuFragmentBinding(bindingComponent, view);
+    }
+}

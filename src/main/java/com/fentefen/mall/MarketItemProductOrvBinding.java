@@ -1,0 +1,76 @@
+package com.fentefen.mall;
+
+import android.databinding.d;
+import android.databinding.k;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.fentefen.mall.widget.onerecycler.OneRecyclerView;
+
+/**
+ * Binding for market_item_product_orv: a root holding one OneRecyclerView found by id. There are
+ * no variables, so nothing is pushed to views.
+ */
+public class MarketItemProductOrvBinding extends k {
+    private static final b sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public final OneRecyclerView orvProduct;
+    private final LinearLayout rootLayout;
+
+    private long mDirtyFlags = -1;
+
+    static {
+        sViewsWithIds.put(R.id.orv_product, 1);
+    }
+
+    public MarketItemProductOrvBinding(d bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // 2 slots cover the root at 0 and the list at 1.
+        Object[] objects = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.rootLayout = (LinearLayout) objects[0];
+        // Clearing the root's tag makes a repeat bind() on this view throw.
+        this.rootLayout.setTag(null);
+        this.orvProduct = (OneRecyclerView) objects[1];
+        a(root);
+        markDirty();
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            // A single bit with no variables. Any nonzero value keeps c() true.
+            this.mDirtyFlags = 1;
+        }
+        e();
+    }
+
+    // True while bindings are still pending.
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    // Nothing to bind; only clears the pending flags.
+    @Override
+    protected void b() {
+        synchronized (this) {
+            long dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    /**
+     * Throws unless the view's tag is this layout's _0 marker. A null tag throws too.
+     */
+    public static MarketItemProductOrvBinding bind(View view, d bindingComponent) {
+        if ("layout/market_item_product_orv_0".equals(view.getTag())) {
+            return new MarketItemProductOrvBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}

@@ -1,0 +1,85 @@
+package com.fentefen.mall;
+
+import android.databinding.d;
+import android.databinding.k;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.fentefen.mall.widget.onerecycler.OneRecyclerView;
+import com.melvabex.library.widgets.pulltorefresh.progresslayout.ProgressLinearLayout;
+
+/**
+ * Holds the money detail screen's recycler and the progress layout wrapped around it.
+ */
+public class StoreMoneyDetailActivityBinding extends k {
+    @Nullable
+    private static final k.b sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    public final OneRecyclerView moneyDetailRecycler;
+    @NonNull
+    public final ProgressLinearLayout progressLayout;
+    private long dirtyFlags = -1L;
+    @NonNull
+    private final LinearLayout rootLayout;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // R.id.parent is cast as the ProgressLinearLayout and R.id.orv_money_detail as the
+        // recycler. StoreMoneyHistoryActivityBinding maps the same two ids.
+        sViewsWithIds.put(R.id.parent, 1);
+        sViewsWithIds.put(R.id.orv_money_detail, 2);
+    }
+
+    public StoreMoneyDetailActivityBinding(d bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // The length 3 covers slots 0 to 2. Slot 0 is cast as the root LinearLayout.
+        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.moneyDetailRecycler = (OneRecyclerView) bindings[2];
+        this.progressLayout = (ProgressLinearLayout) bindings[1];
+        a(root);
+        this.markAllDirty();
+    }
+
+    public void markAllDirty() {
+        synchronized (this) {
+            // Replaces any pending bits rather than adding to them.
+            this.dirtyFlags = 1;
+        }
+
+        this.e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0L;
+        synchronized (this) {
+            // Clearing under the lock makes c() return false. No expressions are bound.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static StoreMoneyDetailActivityBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+        if (!"layout/store_money_detail_activity_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
+        } else {
+            return new StoreMoneyDetailActivityBinding(bindingComponent, view);
+        }
+    }
+}

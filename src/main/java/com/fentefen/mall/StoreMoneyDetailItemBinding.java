@@ -1,0 +1,92 @@
+package com.fentefen.mall;
+
+import android.databinding.d;
+import android.databinding.k;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Holds the text views of one row in the money detail list.
+ */
+public class StoreMoneyDetailItemBinding extends k {
+    @Nullable
+    private static final k.b sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    public final TextView holderText;
+    @NonNull
+    public final TextView moneyText;
+    @NonNull
+    public final TextView orderNumText;
+    @NonNull
+    public final TextView timeText;
+    private long dirtyFlags = -1L;
+    @NonNull
+    private final RelativeLayout rootLayout;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Slot order does not follow field order: timeText is slot 2 and moneyText is slot 4. The
+        // constructor's length 5 covers slots 0 to 4.
+        sViewsWithIds.put(R.id.tv_holder, 1);
+        sViewsWithIds.put(R.id.tv_time, 2);
+        sViewsWithIds.put(R.id.tv_order_num, 3);
+        sViewsWithIds.put(R.id.tv_money, 4);
+    }
+
+    public StoreMoneyDetailItemBinding(d bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        // bind() accepts only a view whose tag is the layout string. The tag on slot 0 is cleared
+        // here.
+        this.rootLayout.setTag(null);
+        this.holderText = (TextView) bindings[1];
+        this.moneyText = (TextView) bindings[4];
+        this.orderNumText = (TextView) bindings[3];
+        this.timeText = (TextView) bindings[2];
+        a(root);
+        this.markAllDirty();
+    }
+
+    public void markAllDirty() {
+        synchronized (this) {
+            // Assigns rather than ORs, so any earlier bits are replaced.
+            this.dirtyFlags = 1;
+        }
+
+        this.e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0L;
+        synchronized (this) {
+            // Clearing under the lock makes c() return false. No expressions are bound.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static StoreMoneyDetailItemBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+        if (!"layout/store_money_detail_item_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
+        } else {
+            return new StoreMoneyDetailItemBinding(bindingComponent, view);
+        }
+    }
+}

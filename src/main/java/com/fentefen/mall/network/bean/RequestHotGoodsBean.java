@@ -1,0 +1,7 @@
+package com.fentefen.mall.network.bean;
+
+/**
+ * Declares no fields; its content is whatever RequestParams holds.
+ */
+public class RequestHotGoodsBean extends RequestParams{
+}

@@ -1,0 +1,33 @@
+package com.fentefen.mall.shopping.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.fentefen.mall.R;
+import com.fentefen.mall.ShoppingCartFragment;
+import com.fentefen.mall.ShoppingCartFragmentBinding;
+import com.fentefen.mall.base.BaseActivity;
+
+/**
+ * 功能说明：购物车界面
+ */
+
+public class ShoppingCartActivity extends BaseActivity<ShoppingCartFragmentBinding> {
+    public static void start(Activity activity, String source) {
+        Intent intent = new Intent(activity, ShoppingCartActivity.class);
+        intent.putExtra("source", source);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.shopping_cart_activity;
+    }
+
+    @Override
+    protected void initView() {
+        // Puts the cart fragment into fl_shopping. Both flags are passed through to newInstance
+        // unchanged.
+        getSupportFragmentManager().a().a(R.id.fl_shopping, ShoppingCartFragment.newInstance(false,true)).c();
+    }
+}
