@@ -8,12 +8,12 @@ import android.view.View;
   * tables list the same 135 layouts. A layout added to or removed from one must be changed in the
   * other too, or a tag will resolve to an id that then binds to null.
   */
- class c {
-  final static int a = 16;
-  public c() {
+ class DataBinderMapper {
+  final static int TARGET_MIN_SDK = 16;
+  public DataBinderMapper() {
   }
   // Binds the inflated view to the generated binding class for the given layout; null for unknown layouts.
-  public ViewDataBinding a(android.databinding.DataBindingComponent bindingComponent, android.view.View view,  int layoutId) {
+  public ViewDataBinding getDataBinder(android.databinding.DataBindingComponent bindingComponent, android.view.View view,  int layoutId) {
     // The case labels are R.layout fields, and a Java switch accepts them only while they are
     // compile-time constants. If the ids stop being final constants, this switch no longer
     // compiles and would need an if-else chain. Two listed layouts can never share an id here,
@@ -311,11 +311,11 @@ import android.view.View;
    * above ever produces a binding, so a layout bound from an array of root views gets no binding
    * from this class.
    */
-  ViewDataBinding a(android.databinding.DataBindingComponent bindingComponent, View[] views, int layoutId) {
+  ViewDataBinding getDataBinder(android.databinding.DataBindingComponent bindingComponent, View[] views, int layoutId) {
     return null;
   }
   // Resolves a layout tag to its layout resource id; 0 when the tag is null or unknown.
-  int a(String tag) {
+  int getLayoutId(String tag) {
     // Switching on a null String throws NullPointerException in Java, so this check has to stay
     // before the switch. It turns a missing tag into the same 0 result as an unknown one.
     if (tag == null) {
