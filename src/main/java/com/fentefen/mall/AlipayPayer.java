@@ -24,9 +24,9 @@ public class AlipayPayer {
         int resultStatus = -1;
         String resultMsg = "";
         if (!TextUtils.isEmpty(request.orderInfo)) {
-          com.alipay.sdk.app.b alipay = new com.alipay.sdk.app.b(activity);
+          com.alipay.sdk.app.PayTask alipay = new com.alipay.sdk.app.PayTask(activity);
           // 调用支付接口
-          Map<String, String> result = alipay.b(request.orderInfo, true);
+          Map<String, String> result = alipay.payV2(request.orderInfo, true);
 
           try {
             // A missing or non-numeric status throws NumberFormatException and leaves the status

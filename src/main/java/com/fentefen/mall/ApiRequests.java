@@ -6,6 +6,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.fentefen.mall.network.bean.RequestGoodsImageBean;
 import com.fentefen.mall.network.bean.RequestParams;
 import com.fentefen.mall.network.bean.ResponseAddAddressBean;
@@ -73,6 +75,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -96,7 +99,7 @@ public class ApiRequests {
     public static Observable<JSONObject> requestJson(String apiName, RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve(apiName)
-                .a(new ThrowingFunction<String, ObservableSource<ResponseBody>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseBody>>() {
                     @Override
                     public ObservableSource<ResponseBody> apply(String url) throws Exception {
                         // The params object goes to ApiClient as it was received, with nothing
@@ -104,7 +107,7 @@ public class ApiRequests {
                         return ApiClient.getInstance().request(url, params);
                     }
                 })
-                .a(new ThrowingFunction<ResponseBody, ObservableSource<JSONObject>>() {
+                .flatMap(new ThrowingFunction<ResponseBody, ObservableSource<JSONObject>>() {
                     @Override
                     public ObservableSource<JSONObject> apply(ResponseBody body) throws Exception {
                         // OkHttp reads the whole body into memory and closes it, so the body can
@@ -126,7 +129,7 @@ public class ApiRequests {
         // match one that ApiUrlResolver knows.
         return ApiUrlResolver.getInstance()
                 .resolve("goodsGetList")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseGoodsListDataBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseGoodsListDataBean>>() {
                     @Override
                     public ObservableSource<ResponseGoodsListDataBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().getGoodsList(url, params);
@@ -137,7 +140,7 @@ public class ApiRequests {
     public static Observable<ResponseGoodsDetailDataBean> getGoodsDetail(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("goodsGetDetail")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseGoodsDetailDataBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseGoodsDetailDataBean>>() {
                     @Override
                     public ObservableSource<ResponseGoodsDetailDataBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().getGoodsDetail(url, params);
@@ -148,7 +151,7 @@ public class ApiRequests {
     public static Observable<ResponseUpdateGoodsSpecifications> changeGoodsSpec(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("goodsSpecChange")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseUpdateGoodsSpecifications>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseUpdateGoodsSpecifications>>() {
                     @Override
                     public ObservableSource<ResponseUpdateGoodsSpecifications> apply(String url) throws Exception {
                         return ApiClient.getInstance().changeGoodsSpec(url, params);
@@ -159,7 +162,7 @@ public class ApiRequests {
     public static Observable<ResponseSearchDataDataBean> searchGoods(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("goodsSearch")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseSearchDataDataBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseSearchDataDataBean>>() {
                     @Override
                     public ObservableSource<ResponseSearchDataDataBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().searchGoods(url, params);
@@ -171,7 +174,7 @@ public class ApiRequests {
     public static Observable<ResponseAddGoodsDataBean> addGoodsToCart(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("cartAddGoods")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseAddGoodsDataBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseAddGoodsDataBean>>() {
                     @Override
                     public ObservableSource<ResponseAddGoodsDataBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().addGoodsToCart(url, params);
@@ -182,7 +185,7 @@ public class ApiRequests {
     public static Observable<ResponseSelectedGoodsDataBean> selectCartGoods(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("cartSelectGoods")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseSelectedGoodsDataBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseSelectedGoodsDataBean>>() {
                     @Override
                     public ObservableSource<ResponseSelectedGoodsDataBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().selectCartGoods(url, params);
@@ -193,7 +196,7 @@ public class ApiRequests {
     public static Observable<ResponseAddGoodsMountBean> addCartAmount(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("cartAddAmount")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseAddGoodsMountBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseAddGoodsMountBean>>() {
                     @Override
                     public ObservableSource<ResponseAddGoodsMountBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().addCartAmount(url, params);
@@ -204,7 +207,7 @@ public class ApiRequests {
     public static Observable<ResponseRemoveGoodsBean> removeCartGoods(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("cartRemoveGoods")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseRemoveGoodsBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseRemoveGoodsBean>>() {
                     @Override
                     public ObservableSource<ResponseRemoveGoodsBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().removeCartGoods(url, params);
@@ -215,7 +218,7 @@ public class ApiRequests {
     public static Observable<ResponseGoodsListbean> getCartGoodsList(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("cartGetGoodsList")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseGoodsListbean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseGoodsListbean>>() {
                     @Override
                     public ObservableSource<ResponseGoodsListbean> apply(String url) throws Exception {
                         return ApiClient.getInstance().getCartGoodsList(url, params);
@@ -228,7 +231,7 @@ public class ApiRequests {
     public static Observable<ResponseUserBindBean> bindUser(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("userBind")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseUserBindBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseUserBindBean>>() {
                     @Override
                     public ObservableSource<ResponseUserBindBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().bindUser(url, params);
@@ -239,7 +242,7 @@ public class ApiRequests {
     public static Observable<ResponseAddAddressBean> addAddress(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("addressAdd")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseAddAddressBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseAddAddressBean>>() {
                     @Override
                     public ObservableSource<ResponseAddAddressBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().addAddress(url, params);
@@ -250,7 +253,7 @@ public class ApiRequests {
     public static Observable<ResponseUpdateAddressBean> updateAddress(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("addressUpdate")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseUpdateAddressBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseUpdateAddressBean>>() {
                     @Override
                     public ObservableSource<ResponseUpdateAddressBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().updateAddress(url, params);
@@ -261,7 +264,7 @@ public class ApiRequests {
     public static Observable<ResponseAddressListBean> getAddressList(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("addressGetList")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseAddressListBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseAddressListBean>>() {
                     @Override
                     public ObservableSource<ResponseAddressListBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().getAddressList(url, params);
@@ -272,7 +275,7 @@ public class ApiRequests {
     public static Observable<ResponseDeleteAddressBean> deleteAddress(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("addressDelete")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseDeleteAddressBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseDeleteAddressBean>>() {
                     @Override
                     public ObservableSource<ResponseDeleteAddressBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().deleteAddress(url, params);
@@ -283,7 +286,7 @@ public class ApiRequests {
     public static Observable<ResponseAddFollowedGoodsBean> addFollowedGoods(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("followAddGoods")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseAddFollowedGoodsBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseAddFollowedGoodsBean>>() {
                     @Override
                     public ObservableSource<ResponseAddFollowedGoodsBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().addFollowedGoods(url, params);
@@ -294,7 +297,7 @@ public class ApiRequests {
     public static Observable<ResponseRemoveFollowedGoodsbean> removeFollowedGoods(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("followRemoveGoods")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseRemoveFollowedGoodsbean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseRemoveFollowedGoodsbean>>() {
                     @Override
                     public ObservableSource<ResponseRemoveFollowedGoodsbean> apply(String url) throws Exception {
                         return ApiClient.getInstance().removeFollowedGoods(url, params);
@@ -305,7 +308,7 @@ public class ApiRequests {
     public static Observable<ResponseFollowedGoodsListBean> getFollowedGoodsList(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("followGetGoodsList")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseFollowedGoodsListBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseFollowedGoodsListBean>>() {
                     @Override
                     public ObservableSource<ResponseFollowedGoodsListBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().getFollowedGoodsList(url, params);
@@ -318,7 +321,7 @@ public class ApiRequests {
     public static Observable<ResponseOrderPreviewBean> previewOrder(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("orderPreview")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseOrderPreviewBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseOrderPreviewBean>>() {
                     @Override
                     public ObservableSource<ResponseOrderPreviewBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().previewOrder(url, params);
@@ -329,7 +332,7 @@ public class ApiRequests {
     public static Observable<ResponseMakeOrderBean> makeOrder(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("orderMake")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseMakeOrderBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseMakeOrderBean>>() {
                     @Override
                     public ObservableSource<ResponseMakeOrderBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().makeOrder(url, params);
@@ -344,7 +347,7 @@ public class ApiRequests {
     public static Observable<ResponseWechatPayBean> payOrder(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("orderPay")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseWechatPayBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseWechatPayBean>>() {
                     @Override
                     public ObservableSource<ResponseWechatPayBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().payOrder(url, params);
@@ -355,7 +358,7 @@ public class ApiRequests {
     public static Observable<ResponseVerifyPayResultBean> verifyPayResult(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("orderVerifyPayResult")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseVerifyPayResultBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseVerifyPayResultBean>>() {
                     @Override
                     public ObservableSource<ResponseVerifyPayResultBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().verifyPayResult(url, params);
@@ -366,7 +369,7 @@ public class ApiRequests {
     public static Observable<ResponseCancelOrderBean> cancelOrder(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("orderCancel")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseCancelOrderBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseCancelOrderBean>>() {
                     @Override
                     public ObservableSource<ResponseCancelOrderBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().cancelOrder(url, params);
@@ -380,7 +383,7 @@ public class ApiRequests {
     public static Observable<ResponseOrderListV2Bean> getOrderListV2(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("orderGetListV2")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseOrderListV2Bean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseOrderListV2Bean>>() {
                     @Override
                     public ObservableSource<ResponseOrderListV2Bean> apply(String url) throws Exception {
                         return ApiClient.getInstance().getOrderListV2(url, params);
@@ -391,7 +394,7 @@ public class ApiRequests {
     public static Observable<ResponseOrderDetailBean> getOrderDetail(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("orderGetDetail")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseOrderDetailBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseOrderDetailBean>>() {
                     @Override
                     public ObservableSource<ResponseOrderDetailBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().getOrderDetail(url, params);
@@ -406,7 +409,7 @@ public class ApiRequests {
     public static Observable<ResponseVerifyReceivedGoodsBean> verifyReceivedGoods(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("orderRecvGoods")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseVerifyReceivedGoodsBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseVerifyReceivedGoodsBean>>() {
                     @Override
                     public ObservableSource<ResponseVerifyReceivedGoodsBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().verifyReceivedGoods(url, params);
@@ -417,7 +420,7 @@ public class ApiRequests {
     public static Observable<ResponseDeleteOrderBean> deleteOrder(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("orderDelete")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseDeleteOrderBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseDeleteOrderBean>>() {
                     @Override
                     public ObservableSource<ResponseDeleteOrderBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().deleteOrder(url, params);
@@ -430,7 +433,7 @@ public class ApiRequests {
     public static Observable<ResponseWithdrawCashBean> withdrawCash(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("agentWithdrawCash")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseWithdrawCashBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseWithdrawCashBean>>() {
                     @Override
                     public ObservableSource<ResponseWithdrawCashBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().withdrawCash(url, params);
@@ -441,7 +444,7 @@ public class ApiRequests {
     public static Observable<ResponseGetWithdrawCashBean> getWithdrawCash(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("agentGetWithdrawCash")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseGetWithdrawCashBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseGetWithdrawCashBean>>() {
                     @Override
                     public ObservableSource<ResponseGetWithdrawCashBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().getWithdrawCash(url, params);
@@ -452,7 +455,7 @@ public class ApiRequests {
     public static Observable<ResponseGetIncomeDetailBean> getIncomeDetail(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("agentGetIncomeDetail")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseGetIncomeDetailBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseGetIncomeDetailBean>>() {
                     @Override
                     public ObservableSource<ResponseGetIncomeDetailBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().getIncomeDetail(url, params);
@@ -463,7 +466,7 @@ public class ApiRequests {
     public static Observable<ResponseWithdrawHistroyBean> getWithdrawHistory(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("agentGetWithdrawHistory")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseWithdrawHistroyBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseWithdrawHistroyBean>>() {
                     @Override
                     public ObservableSource<ResponseWithdrawHistroyBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().getWithdrawHistory(url, params);
@@ -477,7 +480,7 @@ public class ApiRequests {
     public static Observable<ResponseMallInfobean> getAgentInfo(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("agentInfo")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseMallInfobean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseMallInfobean>>() {
                     @Override
                     public ObservableSource<ResponseMallInfobean> apply(String url) throws Exception {
                         return ApiClient.getInstance().getAgentInfo(url, params);
@@ -489,7 +492,7 @@ public class ApiRequests {
     public static Observable<ResponseTeamIncomeBean> getTeamIncome(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("agentTeamIncome")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseTeamIncomeBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseTeamIncomeBean>>() {
                     @Override
                     public ObservableSource<ResponseTeamIncomeBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().getTeamIncome(url, params);
@@ -502,7 +505,7 @@ public class ApiRequests {
     public static Observable<ResponseLoginBean> login(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("userLogin")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseLoginBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseLoginBean>>() {
                     @Override
                     public ObservableSource<ResponseLoginBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().login(url, params);
@@ -513,7 +516,7 @@ public class ApiRequests {
     public static Observable<ResponseLogoutBean> logout(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("userLogout")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseLogoutBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseLogoutBean>>() {
                     @Override
                     public ObservableSource<ResponseLogoutBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().logout(url, params);
@@ -527,7 +530,7 @@ public class ApiRequests {
     public static Observable<ResponseUserProfileBean> getUserProfile(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("userBaseInfo")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseUserProfileBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseUserProfileBean>>() {
                     @Override
                     public ObservableSource<ResponseUserProfileBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().getUserProfile(url, params);
@@ -538,7 +541,7 @@ public class ApiRequests {
     public static Observable<ResponseCityDataListBean> getCityDataList(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("commonGetCityData")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseCityDataListBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseCityDataListBean>>() {
                     @Override
                     public ObservableSource<ResponseCityDataListBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().getCityDataList(url, params);
@@ -552,7 +555,7 @@ public class ApiRequests {
     public static Observable<ResponseVisitHistoryBean> getVisitHistory(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("goodsGetVisitHistory")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseVisitHistoryBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseVisitHistoryBean>>() {
                     @Override
                     public ObservableSource<ResponseVisitHistoryBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().getVisitHistory(url, params);
@@ -563,7 +566,7 @@ public class ApiRequests {
     public static Observable<ResponseGetQiNiuTokenBean> getQiniuToken(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("commonGetQiniuToken")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseGetQiNiuTokenBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseGetQiNiuTokenBean>>() {
                     @Override
                     public ObservableSource<ResponseGetQiNiuTokenBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().getQiniuToken(url, params);
@@ -574,7 +577,7 @@ public class ApiRequests {
     public static Observable<ResponseDiscoveryBean> getDiscoveryList(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("goodsShowGetList")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseDiscoveryBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseDiscoveryBean>>() {
                     @Override
                     public ObservableSource<ResponseDiscoveryBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().getDiscoveryList(url, params);
@@ -585,7 +588,7 @@ public class ApiRequests {
     public static Observable<ResponseDiscoveryDeleteTopicBean> deleteDiscoveryTopic(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("goodsShowDelete")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseDiscoveryDeleteTopicBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseDiscoveryDeleteTopicBean>>() {
                     @Override
                     public ObservableSource<ResponseDiscoveryDeleteTopicBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().deleteDiscoveryTopic(url, params);
@@ -596,7 +599,7 @@ public class ApiRequests {
     public static Observable<ResponseDiscoveryLikeBean> likeDiscovery(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("goodsShowLike")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseDiscoveryLikeBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseDiscoveryLikeBean>>() {
                     @Override
                     public ObservableSource<ResponseDiscoveryLikeBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().likeDiscovery(url, params);
@@ -610,7 +613,7 @@ public class ApiRequests {
     public static Observable<ResponseDiscoveryGoodsShowListBean> getDiscoveryGoodsShowList(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("goodsShowHerList")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseDiscoveryGoodsShowListBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseDiscoveryGoodsShowListBean>>() {
                     @Override
                     public ObservableSource<ResponseDiscoveryGoodsShowListBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().getDiscoveryGoodsShowList(url, params);
@@ -621,7 +624,7 @@ public class ApiRequests {
     public static Observable<ResponseDiscoveryRecommendSkuBean> getRecommendSku(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("goodsShowRecommendSku")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseDiscoveryRecommendSkuBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseDiscoveryRecommendSkuBean>>() {
                     @Override
                     public ObservableSource<ResponseDiscoveryRecommendSkuBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().getRecommendSku(url, params);
@@ -632,7 +635,7 @@ public class ApiRequests {
     public static Observable<ResponseDiscoveryDetailBean> getDiscoveryDetail(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("goodsShowDetail")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseDiscoveryDetailBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseDiscoveryDetailBean>>() {
                     @Override
                     public ObservableSource<ResponseDiscoveryDetailBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().getDiscoveryDetail(url, params);
@@ -643,7 +646,7 @@ public class ApiRequests {
     public static Observable<ResponseCaptchaCode> sendCaptcha(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("captchaSend")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseCaptchaCode>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseCaptchaCode>>() {
                     @Override
                     public ObservableSource<ResponseCaptchaCode> apply(String url) throws Exception {
                         return ApiClient.getInstance().sendCaptcha(url, params);
@@ -654,7 +657,7 @@ public class ApiRequests {
     public static Observable<ResponseUpdateUserInfoBean> updateUserInfo(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("userUpdate")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseUpdateUserInfoBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseUpdateUserInfoBean>>() {
                     @Override
                     public ObservableSource<ResponseUpdateUserInfoBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().updateUserInfo(url, params);
@@ -665,7 +668,7 @@ public class ApiRequests {
     public static Observable<ResponsePostTopicBean> postTopic(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("goodsShowPost")
-                .a(new ThrowingFunction<String, ObservableSource<ResponsePostTopicBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponsePostTopicBean>>() {
                     @Override
                     public ObservableSource<ResponsePostTopicBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().postTopic(url, params);
@@ -676,7 +679,7 @@ public class ApiRequests {
     public static Observable<ResponseNotifySendGoodsBean> notifySendGoods(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("orderNotifySendGoods")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseNotifySendGoodsBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseNotifySendGoodsBean>>() {
                     @Override
                     public ObservableSource<ResponseNotifySendGoodsBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().notifySendGoods(url, params);
@@ -687,7 +690,7 @@ public class ApiRequests {
     public static Observable<ResponseExpressGoodsBean> expressGoods(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("expressGoods")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseExpressGoodsBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseExpressGoodsBean>>() {
                     @Override
                     public ObservableSource<ResponseExpressGoodsBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().expressGoods(url, params);
@@ -698,7 +701,7 @@ public class ApiRequests {
     public static Observable<ResponseCommonGetConfigBean> getCommonConfig(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("commonGetConfig")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseCommonGetConfigBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseCommonGetConfigBean>>() {
                     @Override
                     public ObservableSource<ResponseCommonGetConfigBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().getCommonConfig(url, params);
@@ -721,7 +724,7 @@ public class ApiRequests {
             cached.setRc(-1);
         }
         return Observable.just(cached)
-                .a(new ThrowingFunction<ResponseCommonGetConfigBean, ObservableSource<ResponseCommonGetConfigBean>>() {
+                .flatMap(new ThrowingFunction<ResponseCommonGetConfigBean, ObservableSource<ResponseCommonGetConfigBean>>() {
                     @Override
                     public ObservableSource<ResponseCommonGetConfigBean> apply(ResponseCommonGetConfigBean config) throws Exception {
                         // A cached config is reused only when its rc is exactly 0. A stored config
@@ -729,7 +732,7 @@ public class ApiRequests {
                         if (config == null || config.getRc() != 0) {
                             // The fetch uses a new RequestParams with no fields set.
                             return ApiRequests.getCommonConfig(new RequestParams())
-                                    .a(new ThrowingFunction<ResponseCommonGetConfigBean, ObservableSource<ResponseCommonGetConfigBean>>() {
+                                    .flatMap(new ThrowingFunction<ResponseCommonGetConfigBean, ObservableSource<ResponseCommonGetConfigBean>>() {
                                         @Override
                                         public ObservableSource<ResponseCommonGetConfigBean> apply(ResponseCommonGetConfigBean responseCommonGetConfigBean) throws Exception {
                                             // The server response is passed on unchanged, even
@@ -752,7 +755,7 @@ public class ApiRequests {
     public static Observable<ResponseAgentIncomeBean> getAgentIncome(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("agentIncomeInfoV2")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseAgentIncomeBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseAgentIncomeBean>>() {
                     @Override
                     public ObservableSource<ResponseAgentIncomeBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().getAgentIncome(url, params);
@@ -763,7 +766,7 @@ public class ApiRequests {
     public static Observable<ResponseBuyedGoodsListBean> getBuyedGoods(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("orderGetGoods")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseBuyedGoodsListBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseBuyedGoodsListBean>>() {
                     @Override
                     public ObservableSource<ResponseBuyedGoodsListBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().getBuyedGoods(url, params);
@@ -777,7 +780,7 @@ public class ApiRequests {
     public static Observable<ResponseGoodsImageBean> getGoodsShareImage(RequestGoodsImageBean params) {
         return ApiUrlResolver.getInstance()
                 .resolve("shareGoodsDetailImgUrl")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseGoodsImageBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseGoodsImageBean>>() {
                     @Override
                     public ObservableSource<ResponseGoodsImageBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().getGoodsShareImage(url, params);
@@ -788,7 +791,7 @@ public class ApiRequests {
     public static Observable<ResponseShopImageBean> getShopShareImage(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("shareShopImgUrl")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseShopImageBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseShopImageBean>>() {
                     @Override
                     public ObservableSource<ResponseShopImageBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().getShopShareImage(url, params);
@@ -799,7 +802,7 @@ public class ApiRequests {
     public static Observable<ResponseUpgradeAPPBean> getUpgradeInfo(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("getUpgradeInfo")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseUpgradeAPPBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseUpgradeAPPBean>>() {
                     @Override
                     public ObservableSource<ResponseUpgradeAPPBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().getUpgradeInfo(url, params);
@@ -810,7 +813,7 @@ public class ApiRequests {
     public static Observable<ResponseVIPImageBean> getVipShareImage(RequestParams params) {
         return ApiUrlResolver.getInstance()
                 .resolve("shareVIPImgUrl")
-                .a(new ThrowingFunction<String, ObservableSource<ResponseVIPImageBean>>() {
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseVIPImageBean>>() {
                     @Override
                     public ObservableSource<ResponseVIPImageBean> apply(String url) throws Exception {
                         return ApiClient.getInstance().getVipShareImage(url, params);
@@ -833,9 +836,9 @@ public class ApiRequests {
                 // context, the request is cleared when that screen is destroyed.
                 Glide.with(context)
                         .load(url)
-                        .into(new ImageTarget<Drawable>() {
+                        .into(new SimpleTarget<Drawable>() {
                             @Override
-                            public void onResourceReady(Drawable drawable, ImageTransition<? super Drawable> transition) {
+                            public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                                 // The cast assumes Glide returned a BitmapDrawable. Other Drawable
                                 // types, such as animated images, throw ClassCastException here.
                                 // Only onNext is sent, never onComplete, so the stream emits one
@@ -854,7 +857,7 @@ public class ApiRequests {
 
             }
         })
-                .b(vu.a());
+                .subscribeOn(AndroidSchedulers.mainThread());
     }
 
     /**

@@ -24,8 +24,8 @@ import java.lang.reflect.Method;
 public class App extends Application {
     private FragmentManager.FragmentLifecycleCallbacks fragmentCallback = new FragmentManager.FragmentLifecycleCallbacks() {
         @Override
-        public void b(FragmentManager fm, Fragment f, Context context) {
-            super.b(fm, f, context);
+        public void onFragmentAttached(FragmentManager fm, Fragment f, Context context) {
+            super.onFragmentAttached(fm, f, context);
             AppLog.logError("<current_fragment %s>",f.getClass().getSimpleName());
         }
     };
@@ -66,7 +66,7 @@ public class App extends Application {
         SdkManager.init(instance, "YOUR_QQ_APP_ID", "YOUR_WECHAT_APP_ID");
         // The listener is added only after UserManager.init has run above.
         UserManager.getInstance().addListener(userStateListener);
-        com.previewlibrary.a.a().a(new GlideImageLoader());
+        com.previewlibrary.ZoomMediaLoader.getInstance().init(new GlideImageLoader());
     }
 
     private void initPlatformSdk() {
@@ -104,21 +104,21 @@ public class App extends Application {
     private void initEmptyPageConfig() {
         // Empty and error pages share the same width and height dimensions.
         RefreshStyle.setInstance(new RefreshStyle.Builder()
-                .setEmptyBackgroundColor(getResources().getColor(R.color.app_emptyBackgroundColor))
-                .setEmptyContentTextColor(getResources().getColor(R.color.app_emptyContentTextColor))
-                .setEmptyTitleTextColor(getResources().getColor(R.color.app_emptyTitleTextColor))
-                .setErrorBackgroundColor(getResources().getColor(R.color.app_errorBackgroundColor))
-                .setErrorButtonBackgroundColor(getResources().getColor(R.color.app_errorButtonBackgroundColor))
-                .setEmptyPageWidth(getResources().getDimensionPixelOffset(R.dimen.error_or_empty_page_width))
-                .setEmptyPageHeight(getResources().getDimensionPixelOffset(R.dimen.error_or_empty_page_height))
-                .setErrorButtonTextColor(getResources().getColor(R.color.app_errorButtonTextColor))
-                .setErrorContentTextColor(getResources().getColor(R.color.app_errorContentTextColor))
-                .setErrorTitleTextColor(getResources().getColor(R.color.app_errorTitleTextColor))
-                .setLoadingBackgroundColor(getResources().getColor(R.color.app_loadingBackgroundColor))
-                .setLoadingProgressBarColor(getResources().getColor(R.color.app_loadingProgressBarColor))
-                .setRetryButtonBackground(getResources().getDrawable(R.drawable.common_retry_btn_bg))
-                .setErrorPageWidth(getResources().getDimensionPixelOffset(R.dimen.error_or_empty_page_width))
-                .setErrorPageHeight(getResources().getDimensionPixelOffset(R.dimen.error_or_empty_page_height))
+                .setBgColor(getResources().getColor(R.color.app_emptyBackgroundColor))
+                .setSubTitleColor(getResources().getColor(R.color.app_emptyContentTextColor))
+                .setTitleColor(getResources().getColor(R.color.app_emptyTitleTextColor))
+                .setBgColor(getResources().getColor(R.color.app_errorBackgroundColor))
+                .setIconColor(getResources().getColor(R.color.app_errorButtonBackgroundColor))
+                .setImageWidth(getResources().getDimensionPixelOffset(R.dimen.error_or_empty_page_width))
+                .setImageHeight(getResources().getDimensionPixelOffset(R.dimen.error_or_empty_page_height))
+                .setTextColor(getResources().getColor(R.color.app_errorButtonTextColor))
+                .setSubTitleColor(getResources().getColor(R.color.app_errorContentTextColor))
+                .setTitleColor(getResources().getColor(R.color.app_errorTitleTextColor))
+                .setBgColor(getResources().getColor(R.color.app_loadingBackgroundColor))
+                .setArrowColor(getResources().getColor(R.color.app_loadingProgressBarColor))
+                .setPlaceholderDrawable(getResources().getDrawable(R.drawable.common_retry_btn_bg))
+                .setImageWidth(getResources().getDimensionPixelOffset(R.dimen.error_or_empty_page_width))
+                .setImageHeight(getResources().getDimensionPixelOffset(R.dimen.error_or_empty_page_height))
                 .build());
     }
 

@@ -46,7 +46,7 @@ public class BindPhoneNumberActivityBinding extends android.databinding.ViewData
         this.rootLayout.setTag(null);
         this.tvBind = (TextView) bindings[4];
         this.tvGetCode = (TextView) bindings[3];
-        a(view);
+        setRootTag(view);
         markDirty();
     }
 
@@ -54,14 +54,19 @@ public class BindPhoneNumberActivityBinding extends android.databinding.ViewData
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
     }
 
     /**
      * Reports pending work while any flag bit is set.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,11 +75,21 @@ public class BindPhoneNumberActivityBinding extends android.databinding.ViewData
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * Only resets the flags. Nothing is written to the views.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

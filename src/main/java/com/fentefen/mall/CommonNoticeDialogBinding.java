@@ -44,7 +44,7 @@ public class CommonNoticeDialogBinding extends android.databinding.ViewDataBindi
         this.tvContent = (TextView) bindings[2];
         this.tvSure = (TextView) bindings[4];
         this.tvTitle = (TextView) bindings[1];
-        a(view);
+        setRootTag(view);
         markDirty();
     }
 
@@ -52,14 +52,19 @@ public class CommonNoticeDialogBinding extends android.databinding.ViewDataBindi
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
     }
 
     /**
      * True while any flag bit is still set.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,11 +73,21 @@ public class CommonNoticeDialogBinding extends android.databinding.ViewDataBindi
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * Takes and clears the flags without updating any view.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

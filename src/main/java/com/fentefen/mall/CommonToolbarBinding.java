@@ -43,7 +43,7 @@ public class CommonToolbarBinding extends android.databinding.ViewDataBinding {
         // Once the tag is cleared, bind rejects this root if called again.
         this.rootLayout.setTag(null);
         this.tvTitle = (TextView) bindings[2];
-        a(view);
+        setRootTag(view);
         markDirty();
     }
 
@@ -51,14 +51,19 @@ public class CommonToolbarBinding extends android.databinding.ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
     }
 
     /**
      * Pending while the flags are not zero.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,11 +72,21 @@ public class CommonToolbarBinding extends android.databinding.ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * Resets the flags. No view is updated.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

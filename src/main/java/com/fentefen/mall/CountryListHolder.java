@@ -77,7 +77,7 @@ public class CountryListHolder extends RecyclerHolder<SpecialCard, MarketCountry
             });
             // An empty URL skips loading, leaving the recycled view's previous flag.
             if (!TextUtils.isEmpty(items.get(position).getImgUrl())) {
-                ImageLoader2.load(context, items.get(position).getImgUrl(), holder.binding.countryFlag);
+                ImageLoader2.load(context, items.get(position).getImgUrl(), holder.binding.ivCountry);
             }
         }
 

@@ -34,7 +34,7 @@ public class DialogProgressBinding extends android.databinding.ViewDataBinding {
         // Clearing the root tag makes any later bind on it fail.
         this.rootLayout.setTag(null);
         this.shadow = (View) bindings[1];
-        a(view);
+        setRootTag(view);
         markDirty();
     }
 
@@ -42,14 +42,19 @@ public class DialogProgressBinding extends android.databinding.ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
     }
 
     /**
      * True while any flag bit remains.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,11 +63,21 @@ public class DialogProgressBinding extends android.databinding.ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * Clears the flags and does nothing else.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -32,11 +32,11 @@ public class DiscountCardView extends RecyclerHolder<DiscountCard,MarketItemToda
         /**
          * 显示卡片图片
          */
-        ImageLoader2.load(context,data.getCardImgUrlLeft(),mDataBinding.todayNextImage);
+        ImageLoader2.load(context,data.getCardImgUrlLeft(),binding.todayNextImage);
 
-        mDataBinding.todayNextList.setHorizontal();
+        binding.todayNextList.setHorizontal();
 
-        mDataBinding.todayNextList.init(new RecyclerItemFactory() {
+        binding.todayNextList.init(new RecyclerItemFactory() {
             @Override
             public boolean matches(int vt, Object item) {
                 return false;
@@ -49,7 +49,7 @@ public class DiscountCardView extends RecyclerHolder<DiscountCard,MarketItemToda
             }
         });
 
-        mDataBinding.todayNextList.setData(left);
+        binding.todayNextList.setData(left);
 
     }
 
@@ -78,25 +78,25 @@ public class DiscountCardView extends RecyclerHolder<DiscountCard,MarketItemToda
             });
 
             if (!TextUtils.isEmpty(data.getImgUrl())){
-                ImageLoader2.load(context,data.getImgUrl(),mDataBinding.flashSaleImage,R.mipmap.holder_1,R.mipmap.holder_1,2);
+                ImageLoader2.load(context,data.getImgUrl(),binding.flashSaleImage,R.mipmap.holder_1,R.mipmap.holder_1,2);
             }
             if (!TextUtils.isEmpty(data.getTitle())){
-                mDataBinding.goodsNameText.setText(data.getTitle());
+                binding.goodsNameText.setText(data.getTitle());
             }
             if (!TextUtils.isEmpty(data.getSalePrice())){
-                mDataBinding.priceNowText.setText(context.getString(R.string.good_money,data.getSalePrice()));
+                binding.priceNowText.setText(context.getString(R.string.good_money,data.getSalePrice()));
             }
             // An empty original price leaves the previous text, though the strike-through is still
             // applied below.
             if (!TextUtils.isEmpty(data.getOriginalPrice())){
-                mDataBinding.priceOldText.setText(context.getString(R.string.good_money,data.getOriginalPrice()));
+                binding.priceOldText.setText(context.getString(R.string.good_money,data.getOriginalPrice()));
             }
             // Replaces all paint flags with strike-through plus anti-aliasing on every bind, so
             // recycled rows keep this style.
-            mDataBinding.priceOldText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG|Paint.ANTI_ALIAS_FLAG);
+            binding.priceOldText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG|Paint.ANTI_ALIAS_FLAG);
             // Badges are reset on every bind so a recycled row never shows a stale badge.
-            mDataBinding.goodsImage.setVisibility(data.isFlashSale() ? View.VISIBLE : View.GONE);
-            mDataBinding.newVipImage.setVisibility(data.isGift() ? View.VISIBLE : View.GONE);
+            binding.goodsImage.setVisibility(data.isFlashSale() ? View.VISIBLE : View.GONE);
+            binding.newVipImage.setVisibility(data.isGift() ? View.VISIBLE : View.GONE);
         }
     }
 }

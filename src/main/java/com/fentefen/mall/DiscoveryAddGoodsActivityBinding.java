@@ -45,7 +45,7 @@ public class DiscoveryAddGoodsActivityBinding extends android.databinding.ViewDa
         this.slidingTabLayout = (SlidingTabLayout) bindings[2];
         this.toolbar = (Toolbar) bindings[1];
         this.viewPager = (CanDisScrollViewPager) bindings[3];
-        a(view);
+        setRootTag(view);
         markDirty();
     }
 
@@ -53,14 +53,19 @@ public class DiscoveryAddGoodsActivityBinding extends android.databinding.ViewDa
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
     }
 
     /**
      * Pending while any bit is set.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,11 +74,21 @@ public class DiscoveryAddGoodsActivityBinding extends android.databinding.ViewDa
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * Only the flags are reset. The views are not touched.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

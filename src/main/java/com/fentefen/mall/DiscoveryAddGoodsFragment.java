@@ -60,7 +60,7 @@ public class DiscoveryAddGoodsFragment extends BaseFragment<DiscoveryAddGoodsFra
             // Both factories ignore viewType and data and match on goodsType alone. Every row uses
             // the same holder, and only the values 0 and 1 have a matching factory.
             @Override
-            public boolean isMatch(int viewType, Object data) {
+            public boolean matches(int viewType, Object data) {
                 return goodsType == 1;
             }
         }, new RecyclerItemFactory() {
@@ -70,7 +70,7 @@ public class DiscoveryAddGoodsFragment extends BaseFragment<DiscoveryAddGoodsFra
             }
 
             @Override
-            public boolean isMatch(int viewType, Object data) {
+            public boolean matches(int viewType, Object data) {
                 return goodsType == 0;
             }
         });
@@ -219,7 +219,7 @@ public class DiscoveryAddGoodsFragment extends BaseFragment<DiscoveryAddGoodsFra
         }
 
         @Override
-        public void bindData(int position, final GoodsListBean item) {
+        public void bind(int position, final GoodsListBean item) {
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -233,10 +233,10 @@ public class DiscoveryAddGoodsFragment extends BaseFragment<DiscoveryAddGoodsFra
 
             // An empty title or URL skips the update, so the view keeps whatever it showed before.
             if (!TextUtils.isEmpty(item.getTitle())) {
-                itemBinding.tvGoodsName.setText(item.getTitle());
+                binding.tvGoodsName.setText(item.getTitle());
             }
             if (!TextUtils.isEmpty(item.getImgUrl())) {
-                ImageLoader2.load(getActivity(), item.getImgUrl(), itemBinding.ivGoods);
+                ImageLoader2.load(getActivity(), item.getImgUrl(), binding.ivGoods);
             }
         }
     }
@@ -251,7 +251,7 @@ public class DiscoveryAddGoodsFragment extends BaseFragment<DiscoveryAddGoodsFra
         }
 
         @Override
-        public void bindData(int position, final GoodsListBean item) {
+        public void bind(int position, final GoodsListBean item) {
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -264,10 +264,10 @@ public class DiscoveryAddGoodsFragment extends BaseFragment<DiscoveryAddGoodsFra
             });
 
             if (!TextUtils.isEmpty(item.getTitle())) {
-                itemBinding.tvGoodsName.setText(item.getTitle());
+                binding.tvGoodsName.setText(item.getTitle());
             }
             if (!TextUtils.isEmpty(item.getImgUrl())) {
-                ImageLoader2.load(getActivity(), item.getImgUrl(), itemBinding.ivGoods);
+                ImageLoader2.load(getActivity(), item.getImgUrl(), binding.ivGoods);
             }
         }
     }

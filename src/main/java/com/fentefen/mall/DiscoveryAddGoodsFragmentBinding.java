@@ -37,7 +37,7 @@ public class DiscoveryAddGoodsFragmentBinding extends android.databinding.ViewDa
         this.progressLayout = (ProgressRelativeLayout) bindings[0];
         // A root with its tag cleared fails bind's tag check later.
         this.progressLayout.setTag(null);
-        a(view);
+        setRootTag(view);
         markDirty();
     }
 
@@ -45,14 +45,19 @@ public class DiscoveryAddGoodsFragmentBinding extends android.databinding.ViewDa
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
     }
 
     /**
      * True while any flag bit is set.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,11 +66,21 @@ public class DiscoveryAddGoodsFragmentBinding extends android.databinding.ViewDa
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * Takes and clears the flags and writes nothing to the views.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

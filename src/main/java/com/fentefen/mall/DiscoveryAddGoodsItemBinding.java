@@ -39,7 +39,7 @@ public class DiscoveryAddGoodsItemBinding extends android.databinding.ViewDataBi
         // With its tag cleared, this root fails any later bind call.
         this.rootLayout.setTag(null);
         this.tvGoodsName = (TextView) bindings[2];
-        a(view);
+        setRootTag(view);
         markDirty();
     }
 
@@ -47,14 +47,19 @@ public class DiscoveryAddGoodsItemBinding extends android.databinding.ViewDataBi
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
     }
 
     /**
      * Reports pending work while the flags are not zero.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,11 +68,21 @@ public class DiscoveryAddGoodsItemBinding extends android.databinding.ViewDataBi
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * Only resets the flags. No view is updated.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -119,29 +119,44 @@ public class DiscoveryDetailActivityBinding extends ViewDataBinding  {
         this.tvShare = (TextView) bindings[19];
         this.videoPlayer = (JZVideoPlayerStandard) bindings[9];
         this.viewPager = (MyViewpager) bindings[16];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     public void markDirty() {
         synchronized(this) {
             // This overwrites rather than ORs, so a pending 0x1 is dropped. 0x2 still falls inside
-            // the 0x3 mask in b(), so all four listeners are rebound anyway.
+            // the 0x3 mask in executeBindings(), so all four listeners are rebound anyway.
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
     }
     
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // Stays true until b() takes the flags. After construction markDirty leaves 0x2, so a
+            // Stays true until executeBindings() takes the flags. After construction markDirty leaves 0x2, so a
             // fresh binding always reports pending work.
             if (mDirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     public void setViewModel( GoodsOperationListener ViewModel) {
@@ -152,11 +167,11 @@ public class DiscoveryDetailActivityBinding extends ViewDataBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Reading and resetting together under the lock keeps a flag raised during binding

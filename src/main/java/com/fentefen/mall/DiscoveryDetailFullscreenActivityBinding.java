@@ -37,20 +37,25 @@ public class DiscoveryDetailFullscreenActivityBinding extends ViewDataBinding  {
         this.rootLayout.setTag(null);
         this.toolbar = (Toolbar) bindings[2];
         this.videoPlayer = (JZVideoPlayerStandard) bindings[1];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     public void markDirty() {
         synchronized(this) {
-            // 0x1 is the only flag in this class. Any nonzero value makes c() report pending work.
+            // 0x1 is the only flag in this class. Any nonzero value makes hasPendingBindings() report pending work.
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
     }
     
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,7 +65,17 @@ public class DiscoveryDetailFullscreenActivityBinding extends ViewDataBinding  {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

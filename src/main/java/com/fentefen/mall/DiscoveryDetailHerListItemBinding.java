@@ -48,20 +48,25 @@ public class DiscoveryDetailHerListItemBinding extends ViewDataBinding  {
         this.tvLike = (TextView) bindings[5];
         this.tvRecommendGoodsName = (TextView) bindings[3];
         this.videoHolder = (ImageView) bindings[2];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     public void markDirty() {
         synchronized(this) {
-            // 0x1 is the only flag here. Any nonzero value keeps c() returning true.
+            // 0x1 is the only flag here. Any nonzero value keeps hasPendingBindings() returning true.
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
     }
     
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,7 +76,17 @@ public class DiscoveryDetailHerListItemBinding extends ViewDataBinding  {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

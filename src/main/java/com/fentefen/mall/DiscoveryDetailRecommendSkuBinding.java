@@ -31,7 +31,7 @@ public class DiscoveryDetailRecommendSkuBinding extends ViewDataBinding  {
         // Clearing the root tag makes a second bind() on this view fail the tag check.
         this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[1];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -39,11 +39,16 @@ public class DiscoveryDetailRecommendSkuBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
     }
     
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,7 +58,17 @@ public class DiscoveryDetailRecommendSkuBinding extends ViewDataBinding  {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -41,7 +41,7 @@ public class DiscoveryDetailRecommendSkuItemBinding extends ViewDataBinding  {
         this.rootLayout.setTag(null);
         this.tvGoodsPrice = (TextView) bindings[3];
         this.tvRecommendGoodsName = (TextView) bindings[2];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -49,11 +49,16 @@ public class DiscoveryDetailRecommendSkuItemBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
     }
     
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,7 +68,17 @@ public class DiscoveryDetailRecommendSkuItemBinding extends ViewDataBinding  {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

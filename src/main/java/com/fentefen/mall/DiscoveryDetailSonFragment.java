@@ -84,7 +84,7 @@ public class DiscoveryDetailSonFragment extends BaseFragment<DiscoveryDetailSonF
         hasMore = false;
 
         // Every instance registers at position 0.
-        viewPager.setObjectForPosition(binding.d(), 0);
+        viewPager.setObjectForPosition(binding.getRoot(), 0);
 
         if (getArguments() != null) {
             dataType = getArguments().getInt("extra_data");
@@ -263,7 +263,7 @@ public class DiscoveryDetailSonFragment extends BaseFragment<DiscoveryDetailSonF
 
         public GoodsShowHolder(View itemView) {
             super(itemView);
-            binding = (DiscoveryDetailHerListItemBinding) android.databinding.e.a(itemView);
+            binding = (DiscoveryDetailHerListItemBinding) android.databinding.DataBindingUtil.bind(itemView);
         }
     }
 }

@@ -37,20 +37,25 @@ public class DiscoveryDetailSonFragmentBinding extends ViewDataBinding  {
         // Clearing the root tag makes a second bind() on this view fail the tag check.
         this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[1];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     public void markDirty() {
         synchronized(this) {
-            // 0x1 is the only flag. b() resets it without binding anything.
+            // 0x1 is the only flag. executeBindings() resets it without binding anything.
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
     }
     
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,7 +65,17 @@ public class DiscoveryDetailSonFragmentBinding extends ViewDataBinding  {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

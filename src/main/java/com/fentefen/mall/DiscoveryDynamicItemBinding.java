@@ -92,20 +92,25 @@ public class DiscoveryDynamicItemBinding extends ViewDataBinding  {
         // In this layout videoplayer is a RelativeLayout, not the JZVideoPlayerStandard of the
         // detail activity. Code sharing the id across layouts must cast per layout.
         this.videoPlayer = (RelativeLayout) bindings[7];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     public void markDirty() {
         synchronized(this) {
-            // 0x1 is the only flag. b() resets it without binding anything.
+            // 0x1 is the only flag. executeBindings() resets it without binding anything.
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
     }
     
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -115,7 +120,17 @@ public class DiscoveryDynamicItemBinding extends ViewDataBinding  {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

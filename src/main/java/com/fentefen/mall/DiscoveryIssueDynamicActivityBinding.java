@@ -16,9 +16,9 @@ import com.fentefen.mall.widget.Toolbar;
  * Binds the publish-dynamic screen. Its one variable, the publish handler, sets the click
  * listeners of the add-goods row and the issue-goods button.
  */
-public class DiscoveryIssueDynamicActivityBinding extends android.databinding.k {
+public class DiscoveryIssueDynamicActivityBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.k.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Maps view ids to slots in the bindings array. Slots 0 to 2 (root, add-goods row, issue
@@ -58,16 +58,16 @@ public class DiscoveryIssueDynamicActivityBinding extends android.databinding.k 
     private DiscoveryPublishListener publishHandler;
 
     /**
-     * Starts with every bit set, so c() reports pending work from construction on. Bit 0 marks a
+     * Starts with every bit set, so hasPendingBindings() reports pending work from construction on. Bit 0 marks a
      * new handler and bit 1 a full invalidation.
      */
     private long dirtyFlags = -1;
 
-    public DiscoveryIssueDynamicActivityBinding(android.databinding.d bindingComponent, View root) {
+    public DiscoveryIssueDynamicActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Slots are read up to index 11, so the count 12 must stay one above the highest slot
         // used.
-        final Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.btnIssueGoods = (Button) bindings[2];
         this.btnIssueGoods.setTag(null);
         this.etDynamicPublish = (EditText) bindings[5];
@@ -84,27 +84,37 @@ public class DiscoveryIssueDynamicActivityBinding extends android.databinding.k 
         this.tvAdd = (TextView) bindings[9];
         this.tvGoodsName = (TextView) bindings[11];
         this.tvPicNum = (TextView) bindings[8];
-        a(root);
+        setRootTag(root);
                     invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
-                // Sets only bit 1. b() tests with mask 0x3 (0x1 | 0x2), so this still rebinds both
+                // Sets only bit 1. executeBindings() tests with mask 0x3 (0x1 | 0x2), so this still rebinds both
                 // listeners.
                 dirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     // whether any bindings are still waiting to be applied
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -114,7 +124,7 @@ public class DiscoveryIssueDynamicActivityBinding extends android.databinding.k 
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);
-        super.e();
+        super.requestRebind();
     }
 
     public static class AddGoodsClickListener  implements View.OnClickListener{
@@ -143,7 +153,7 @@ public class DiscoveryIssueDynamicActivityBinding extends android.databinding.k 
 
     // applies the pending bindings to the views
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are taken and cleared under the lock. A handler set while the views are being
         // updated then marks fresh work instead of being lost.
@@ -182,7 +192,7 @@ public class DiscoveryIssueDynamicActivityBinding extends android.databinding.k 
     }
     private AddGoodsClickListener addGoodsListener;
     private IssueGoodsClickListener issueGoodsListener;
-    public static DiscoveryIssueDynamicActivityBinding bind(View view, android.databinding.d bindingComponent) {
+    public static DiscoveryIssueDynamicActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root must still carry the layout tag, which the constructor clears.
         if (!"layout/discovery_issue_dynamic_activity_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -8,11 +8,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Holds view references only. There are no bound variables, so b() just clears the flags.
+ * Holds view references only. There are no bound variables, so executeBindings() just clears the flags.
  */
-public class DiscoveryItemPublishImageBinding extends android.databinding.k {
+public class DiscoveryItemPublishImageBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.k.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Every view except the root is found by id here; the root is slot 0.
@@ -37,10 +37,10 @@ public class DiscoveryItemPublishImageBinding extends android.databinding.k {
 
     private long dirtyFlags = -1;
 
-    public DiscoveryItemPublishImageBinding(android.databinding.d bindingComponent, View root) {
+    public DiscoveryItemPublishImageBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count 5 is one above the highest slot, 4.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.fivPreview = (ImageView) bindings[1];
         this.ivDel = (ImageView) bindings[3];
         this.llDel = (LinearLayout) bindings[2];
@@ -48,7 +48,7 @@ public class DiscoveryItemPublishImageBinding extends android.databinding.k {
         // Once the root tag is cleared, binding the same root view a second time throws.
         this.rootLayout.setTag(null);
         this.tvDuration = (TextView) bindings[4];
-        a(root);
+        setRootTag(root);
                     invalidateAll();
     }
 
@@ -57,12 +57,12 @@ public class DiscoveryItemPublishImageBinding extends android.databinding.k {
                 // Any non-zero value means pending work; 1 is the only flag this layout uses.
                 dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // whether any bindings are still waiting to be applied
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,16 +71,26 @@ public class DiscoveryItemPublishImageBinding extends android.databinding.k {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // clears the pending flags; this layout has no bound variables
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }
-    public static DiscoveryItemPublishImageBinding bind(View view, android.databinding.d bindingComponent) {
+    public static DiscoveryItemPublishImageBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/discovery_item_publish_image_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -85,7 +85,7 @@ public class DiscoveryListFragment extends BaseFragment2<DiscoveryViewpagerFragm
     @Override
     protected void initData() {
         context = getActivity();
-        binding.setListener(this);
+        binding.setDiscoveryHandler(this);
         initRefresh();
     }
 
@@ -158,7 +158,7 @@ public class DiscoveryListFragment extends BaseFragment2<DiscoveryViewpagerFragm
                         }
                     });
         } else {
-            ToastUtils.show(DeviceInfo2.isNetworkAvailable(getActivity()) ? R.string.http_failed_toast : R.string.load_error_by_net);
+            ToastUtils.show(DeviceInfo2.isNetworkConnected(getActivity()) ? R.string.http_failed_toast : R.string.load_error_by_net);
         }
     }
 
@@ -187,7 +187,7 @@ public class DiscoveryListFragment extends BaseFragment2<DiscoveryViewpagerFragm
             }
 
             @Override
-            public boolean matchesItem(int pos, Object dataItem) {
+            public boolean matches(int pos, Object dataItem) {
                 return false;
             }
         });
@@ -209,7 +209,7 @@ public class DiscoveryListFragment extends BaseFragment2<DiscoveryViewpagerFragm
                 ToastUtils.show(R.string.discovery_no_permission_send_content);
             } else if (System.currentTimeMillis() - lastClickTime > 1500L) {
                 lastClickTime = System.currentTimeMillis();
-                DiscoveryIssueDynamicActivity.startFromFragment(this, "DiscoveryFragment");
+                DiscoveryIssueDynamicActivity.launch(this, "DiscoveryFragment");
             }
         }
     }
@@ -522,15 +522,15 @@ public class DiscoveryListFragment extends BaseFragment2<DiscoveryViewpagerFragm
         // The first argument carries the post id and the second the list index, as the parameter
         // doc states.
         if (deleteDialog == null) {
-            deleteDialog = DialogFactory.createConfirmDialog(getActivity(), getString(R.string.delete_dialog_content),
+            deleteDialog = DialogFactory.showCustomServiceDialog(getActivity(), getString(R.string.delete_dialog_content),
                     getString(R.string.btn_cancel), getString(R.string.btn_sure),
                     new ConfirmListener() {
                         @Override
-                        public void onCancel() {
+                        public void onLeftClick() {
                         }
 
                         @Override
-                        public void onConfirm() {
+                        public void onRightClick() {
                             RequestDiscoveryDeleteBean params = new RequestDiscoveryDeleteBean(position);
                             MallApi.deleteDiscovery(params, bindLifecycle(), new RequestCallback<ResponseDiscoveryDeleteTopicBean>() {
                                 @Override

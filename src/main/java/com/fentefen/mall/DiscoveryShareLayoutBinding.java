@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
  * Share sheet with friend, moment, download, copy, delete and cancel entries. This binding sets no
  * click listeners; the view fields are public.
  */
-public class DiscoveryShareLayoutBinding extends android.databinding.k {
+public class DiscoveryShareLayoutBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.k.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Slots 1 to 7 are all id lookups; slot 0 is the root layout.
@@ -44,15 +44,15 @@ public class DiscoveryShareLayoutBinding extends android.databinding.k {
     private final LinearLayout rootLayout;
 
     /**
-     * -1 sets every bit, so c() reports pending work until the first b() runs.
+     * -1 sets every bit, so hasPendingBindings() reports pending work until the first executeBindings() runs.
      */
     private long dirtyFlags = -1;
 
-    public DiscoveryShareLayoutBinding(android.databinding.d bindingComponent, View root) {
+    public DiscoveryShareLayoutBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Eight slots: the root plus seven views by id. Using an index past 7 needs a larger
         // count.
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.llCopy = (LinearLayout) bindings[4];
         this.llDel = (LinearLayout) bindings[5];
         this.llDownload = (LinearLayout) bindings[3];
@@ -63,7 +63,7 @@ public class DiscoveryShareLayoutBinding extends android.databinding.k {
         this.rootLayout = (LinearLayout) bindings[0];
         // After this the root no longer carries the layout tag, so bind() on it would throw.
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
                     invalidateAll();
     }
 
@@ -72,12 +72,12 @@ public class DiscoveryShareLayoutBinding extends android.databinding.k {
                 // This layout has a single flag, so 1 stands for all pending work.
                 dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // whether any bindings are still waiting to be applied
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -86,16 +86,26 @@ public class DiscoveryShareLayoutBinding extends android.databinding.k {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // clears the pending flags; this layout has no bound variables
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }
-    public static DiscoveryShareLayoutBinding bind(View view, android.databinding.d bindingComponent) {
+    public static DiscoveryShareLayoutBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/discovery_share_layout_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -13,9 +13,9 @@ import com.melvabex.library.widgets.pulltorefresh.progresslayout.ProgressRelativ
  * Binds the discovery pager fragment. Its one variable, the discovery handler, sets the back
  * button's click listener.
  */
-public class DiscoveryViewpagerFragmentBinding extends android.databinding.k {
+public class DiscoveryViewpagerFragmentBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.k.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * The back button (slot 1) and the root (slot 0) are not listed here; their tags are cleared
@@ -44,10 +44,10 @@ public class DiscoveryViewpagerFragmentBinding extends android.databinding.k {
      */
     private long dirtyFlags = -1;
 
-    public DiscoveryViewpagerFragmentBinding(android.databinding.d bindingComponent, View root) {
+    public DiscoveryViewpagerFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count 5 is one above the highest slot, 4.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.btnBack = (ImageButton) bindings[1];
         this.btnBack.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -55,7 +55,7 @@ public class DiscoveryViewpagerFragmentBinding extends android.databinding.k {
         this.orvDiscovery = (OneRecyclerView) bindings[4];
         this.progressParent = (ProgressRelativeLayout) bindings[3];
         this.toolbar = (Toolbar) bindings[2];
-        a(root);
+        setRootTag(root);
                     invalidateAll();
     }
 
@@ -63,12 +63,12 @@ public class DiscoveryViewpagerFragmentBinding extends android.databinding.k {
         synchronized(this) {
                 dirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     // whether any bindings are still waiting to be applied
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -77,15 +77,25 @@ public class DiscoveryViewpagerFragmentBinding extends android.databinding.k {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setDiscoveryHandler(ItemEventListener DiscoveryHandler) {
-        // The field is written outside the lock. b() reads it once into a local, so a single pass
+        // The field is written outside the lock. executeBindings() reads it once into a local, so a single pass
         // uses one handler.
         this.discoveryHandler = DiscoveryHandler;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);
-        super.e();
+        super.requestRebind();
     }
 
     public static class ActionClickListener  implements View.OnClickListener{
@@ -104,7 +114,7 @@ public class DiscoveryViewpagerFragmentBinding extends android.databinding.k {
 
     // applies the pending bindings to the views
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -133,7 +143,7 @@ public class DiscoveryViewpagerFragmentBinding extends android.databinding.k {
         }
     }
     private ActionClickListener clickListener;
-    public static DiscoveryViewpagerFragmentBinding bind(View view, android.databinding.d bindingComponent) {
+    public static DiscoveryViewpagerFragmentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/discovery_viewpager_fragment_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -6,7 +6,7 @@ import android.support.annotation.RestrictTo;
 /**
  * Contract for an object that exposes one Drawable through a setter and a getter.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface DrawableHolder {
     void setDrawable(Drawable drawable);
 

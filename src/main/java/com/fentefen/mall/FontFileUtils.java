@@ -20,7 +20,7 @@ import java.nio.ByteBuffer;
 import java.nio.MappedByteBuffer;
 import java.nio.channels.FileChannel;
 
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class FontFileUtils {
     /**
      * Names files ".font<pid>-<tid>-<i>", e.g. ".font1234-5678-0", so callers on other threads or

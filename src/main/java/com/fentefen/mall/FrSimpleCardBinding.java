@@ -10,9 +10,9 @@ import com.fentefen.mall.widget.onerecycler.OneRecyclerView;
 /**
  * A card with a title text and a list; there are no bound variables.
  */
-public class FrSimpleCardBinding extends android.databinding.k {
+public class FrSimpleCardBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.k.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -28,16 +28,16 @@ public class FrSimpleCardBinding extends android.databinding.k {
 
     private long dirtyFlags = -1;
 
-    public FrSimpleCardBinding(android.databinding.d bindingComponent, View root) {
+    public FrSimpleCardBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Three slots: root at 0, title at 1, list at 2.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.cardTitleTv = (TextView) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         // Once the root tag is cleared, a repeated bind() on this root throws.
         this.rootLayout.setTag(null);
         this.orv = (OneRecyclerView) bindings[2];
-        a(root);
+        setRootTag(root);
                     invalidateAll();
     }
 
@@ -46,12 +46,12 @@ public class FrSimpleCardBinding extends android.databinding.k {
                 // There is only one flag here, so 1 stands for all pending work.
                 dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // whether any bindings are still waiting to be applied
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,16 +60,26 @@ public class FrSimpleCardBinding extends android.databinding.k {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // clears the pending flags; this layout has no bound variables
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }
-    public static FrSimpleCardBinding bind(View view, android.databinding.d bindingComponent) {
+    public static FrSimpleCardBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fr_simple_card_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

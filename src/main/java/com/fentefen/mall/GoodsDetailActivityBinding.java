@@ -18,10 +18,10 @@ import com.melvabex.library.widgets.pulltorefresh.progresslayout.ProgressRelativ
  * Binding for the goods detail screen. It has 49 view slots. Slots 0 to 13 are the views this
  * class clears tags on and later gives text or click listeners. Slots 14 to 48 are only looked up
  * by id. Dirty bits: 0x1 means the view model changed, 0x2 means the goods info changed, and 0x4
- * is the full rebind set by h().
+ * is the full rebind set by invalidateAll().
  */
-public class GoodsDetailActivityBinding extends android.databinding.k {
-    private static final android.databinding.k.b sIncludes = null;
+public class GoodsDetailActivityBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps a view id to its slot in the bindings array. Numbering starts at 14 because slots 0 to
      * 13 are taken by the bound views. A new id needs a slot below the count 49 passed in the
@@ -31,8 +31,8 @@ public class GoodsDetailActivityBinding extends android.databinding.k {
     private GoodsActionListener viewModel;
     private ResponseGoodsDetailDataBean.DataBean.GoodsInfoBean goodsInfo;
     /**
-     * Starts with every bit set, so both masks in b() match before anything else runs. The
-     * constructor's h() then narrows it to 0x4.
+     * Starts with every bit set, so both masks in executeBindings() match before anything else runs. The
+     * constructor's invalidateAll() then narrows it to 0x4.
      */
     private long mDirtyFlags = -1L;
     public final LinearLayout agentContainer;
@@ -123,11 +123,11 @@ public class GoodsDetailActivityBinding extends android.databinding.k {
         sViewsWithIds.put(R.id.tv_save_money_vip, 48);
     }
 
-    public GoodsDetailActivityBinding(android.databinding.d bindingComponent, View root) {
+    public GoodsDetailActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 49 must stay one more than the highest slot read below, which is 48. A cast on a slot
         // that holds a different view type throws ClassCastException.
-        final Object[] bindings = a(bindingComponent, root, 49, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 49, sIncludes, sViewsWithIds);
         this.agentContainer = (LinearLayout) bindings[27];
         this.banner = (BGABanner) bindings[17];
         this.ivCountry = (ImageView) bindings[37];
@@ -136,7 +136,7 @@ public class GoodsDetailActivityBinding extends android.databinding.k {
         this.ivPostage = (ImageView) bindings[18];
         this.ivSalesOut = (ImageView) bindings[21];
         this.ivShare = (ImageView) bindings[2];
-        // Only views whose tags are cleared here are given listeners or text in b().
+        // Only views whose tags are cleared here are given listeners or text in executeBindings().
         this.ivShare.setTag(null);
         this.llBuyNow = (LinearLayout) bindings[13];
         this.llBuyNow.setTag(null);
@@ -192,26 +192,26 @@ public class GoodsDetailActivityBinding extends android.databinding.k {
         this.tvVipSave = (TextView) bindings[34];
         this.tvVipShareAward = (TextView) bindings[28];
         this.viewPrice = (View) bindings[33];
-        // h() runs last, after every view field is assigned, and marks the whole binding dirty
+        // invalidateAll() runs last, after every view field is assigned, and marks the whole binding dirty
         // with 0x4.
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Requests a full rebind. It assigns 0x4 instead of OR-ing it in, so any pending 0x1 or 0x2
-     * bits are dropped. Nothing is lost, because 0x4 matches both masks 0x5 and 0x6 in b(), and
+     * bits are dropped. Nothing is lost, because 0x4 matches both masks 0x5 and 0x6 in executeBindings(), and
      * that redoes listeners and text together.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -220,8 +220,18 @@ public class GoodsDetailActivityBinding extends android.databinding.k {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
-     * Marks bit 0x1, which makes b() repoint all eight click listeners. The field is written
+     * Marks bit 0x1, which makes executeBindings() repoint all eight click listeners. The field is written
      * before the lock is taken. If a pass runs in between, the bit still forces a later pass.
      */
     public void setViewModel(GoodsActionListener viewModel) {
@@ -232,10 +242,10 @@ public class GoodsDetailActivityBinding extends android.databinding.k {
         // Notifies with id 2 here and id 1 in setGoodsInfo; each id must stay paired with its own
         // property.
         notifyPropertyChanged(2);
-        super.e();
+        super.requestRebind();
     }
     /**
-     * Marks bit 0x2, which makes b() reread brand name, postage and status text. A null value
+     * Marks bit 0x2, which makes executeBindings() reread brand name, postage and status text. A null value
      * means null is passed to BindingAdapters.setText for all three.
      */
     public void setGoodsInfo(ResponseGoodsDetailDataBean.DataBean.GoodsInfoBean goodsInfo) {
@@ -244,11 +254,11 @@ public class GoodsDetailActivityBinding extends android.databinding.k {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(1);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -322,7 +332,7 @@ public class GoodsDetailActivityBinding extends android.databinding.k {
             BindingAdapters.setText(this.tvStatusText, goodsInfoStatusText);
         }
     }
-    public static GoodsDetailActivityBinding bind(View view, android.databinding.d bindingComponent) {
+    public static GoodsDetailActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root must carry exactly the tag "layout/goods_detail_activity_0". A missing tag also
         // fails equals(), and the message then shows null.
         if (!"layout/goods_detail_activity_0".equals(view.getTag())) {
@@ -331,7 +341,7 @@ public class GoodsDetailActivityBinding extends android.databinding.k {
         return new GoodsDetailActivityBinding(bindingComponent, view);
     }
     /**
-     * One lazily created instance per click kind, reused across passes of b().
+     * One lazily created instance per click kind, reused across passes of executeBindings().
      */
     private CartClickListener mCartListener;
     private ShareClickListener mShareListener;
@@ -357,7 +367,7 @@ public class GoodsDetailActivityBinding extends android.databinding.k {
 
         @Override
         public void onClick(android.view.View arg0) {
-            // viewModel is non-null whenever b() installed this listener, because setViewModel
+            // viewModel is non-null whenever executeBindings() installed this listener, because setViewModel
             // only returns this for a non-null value.
             this.viewModel.toCart(arg0);
         }

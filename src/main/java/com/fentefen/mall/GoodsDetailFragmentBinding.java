@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
  * Binding with no bound expressions. Slot 0 is the root layout and slot 1 is the RecyclerView
  * found by id, so the slot count is 2.
  */
-public class GoodsDetailFragmentBinding extends android.databinding.k {
-    private static final android.databinding.k.b sIncludes = null;
+public class GoodsDetailFragmentBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1L;
     public final RecyclerView rvDetail;
@@ -19,27 +19,27 @@ public class GoodsDetailFragmentBinding extends android.databinding.k {
         sViewsWithIds.put(R.id.rv_detail, 1);
     }
 
-    public GoodsDetailFragmentBinding(android.databinding.d bindingComponent, View root) {
+    public GoodsDetailFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.rvDetail = (RecyclerView) bindings[1];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
-                // The single dirty bit only records that a pass is due. b() clears it without
+                // The single dirty bit only records that a pass is due. executeBindings() clears it without
                 // touching any view.
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,14 +49,24 @@ public class GoodsDetailFragmentBinding extends android.databinding.k {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    public static GoodsDetailFragmentBinding bind(View view, android.databinding.d bindingComponent) {
+    public static GoodsDetailFragmentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag, including none, throws a RuntimeException naming the tag found.
         if (!"layout/goods_detail_fragment_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -9,8 +9,8 @@ import android.widget.FrameLayout;
  * Binding with no bound expressions. Slot 0 is the root FrameLayout and slot 1 is the WebView
  * found by id.
  */
-public class GoodsDetailParameterFragmentBinding extends android.databinding.k {
-    private static final android.databinding.k.b sIncludes = null;
+public class GoodsDetailParameterFragmentBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final FrameLayout rootLayout;
     private long mDirtyFlags = -1L;
@@ -19,26 +19,26 @@ public class GoodsDetailParameterFragmentBinding extends android.databinding.k {
         sViewsWithIds.put(R.id.web, 1);
     }
 
-    public GoodsDetailParameterFragmentBinding(android.databinding.d bindingComponent, View root) {
+    public GoodsDetailParameterFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.web = (WebView) bindings[1];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Only one bit is used; b() just resets it, because no view here takes bound data.
+                // Only one bit is used; executeBindings() just resets it, because no view here takes bound data.
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -48,14 +48,24 @@ public class GoodsDetailParameterFragmentBinding extends android.databinding.k {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    public static GoodsDetailParameterFragmentBinding bind(View view, android.databinding.d bindingComponent) {
+    public static GoodsDetailParameterFragmentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The tag must match this exact string, spelling included. It does not follow the class
         // name, so renaming the class does not change it.
         if (!"layout/goods_detail_paramete_fragment_0".equals(view.getTag())) {

@@ -23,7 +23,7 @@ public class H5UrlHelper
     {
         // The express id only seeds the chain. The URL is built after the cached config arrives.
         Observable<String> ob = Observable.just(expressId)
-                                          .a(new ThrowingFunction()
+                                          .flatMap(new ThrowingFunction()
                                           {
                                               @Override
                                               public Object apply(Object o) throws Exception
@@ -38,7 +38,7 @@ public class H5UrlHelper
                                                       throws Exception
                                               {
                                                   return ApiRequests.getCachedCommonConfig()
-                                                                    .a(new ThrowingFunction()
+                                                                    .flatMap(new ThrowingFunction()
                                                                     {
                                                                         @Override
                                                                         public Object apply(Object o) throws Exception
@@ -81,7 +81,7 @@ public class H5UrlHelper
     {
         // The empty string only starts the chain and is never used.
         Observable<String> ob = Observable.just("")
-                                          .a(new ThrowingFunction()
+                                          .flatMap(new ThrowingFunction()
                                           {
                                               @Override
                                               public Object apply(Object o) throws Exception
@@ -94,7 +94,7 @@ public class H5UrlHelper
                                                       throws Exception
                                               {
                                                   return ApiRequests.getCachedCommonConfig()
-                                                                    .a(new ThrowingFunction()
+                                                                    .flatMap(new ThrowingFunction()
                                                                     {
                                                                         @Override
                                                                         public Object apply(Object o) throws Exception
@@ -133,7 +133,7 @@ public class H5UrlHelper
     {
         // Same flow as the task URL, but the result carries the agent id instead of the token.
         Observable<String> ob = Observable.just("")
-                                          .a(new ThrowingFunction()
+                                          .flatMap(new ThrowingFunction()
                                           {
                                               @Override
                                               public Object apply(Object o) throws Exception
@@ -146,7 +146,7 @@ public class H5UrlHelper
                                                       throws Exception
                                               {
                                                   return ApiRequests.getCachedCommonConfig()
-                                                                    .a(new ThrowingFunction()
+                                                                    .flatMap(new ThrowingFunction()
                                                                     {
                                                                         @Override
                                                                         public Object apply(Object o) throws Exception
@@ -185,9 +185,9 @@ public class H5UrlHelper
     private static <T> void subscribeWithCallback(Observable<T> ob, LifecycleTransformer lifecycleP,
             final RequestCallback<T> callback)
     {
-        ob.b(ws.a())
-          .a(vu.a())
-          .a(null == lifecycleP ? applySchedulers() : lifecycleP)
+        ob.subscribeOn(IoSchedulers.get())
+          .observeOn(MainThreadSchedulers.get())
+          .compose(null == lifecycleP ? applySchedulers() : lifecycleP)
           .subscribe(new Observer<T>()
           {
               @Override
@@ -252,9 +252,9 @@ public class H5UrlHelper
             public ObservableSource apply(Observable responseBeApisObservable)
             {
                 return responseBeApisObservable
-                        .b(ws.a())  // 线程
-                        .c(ws.a())
-                        .a(vu.a());  //  主线程
+                        .subscribeOn(IoSchedulers.get())  // 线程
+                        .unsubscribeOn(IoSchedulers.get())
+                        .observeOn(MainThreadSchedulers.get());  //  主线程
             }
         };
     }

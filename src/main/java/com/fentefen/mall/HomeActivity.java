@@ -338,7 +338,7 @@ public class HomeActivity extends BaseActivity<HomeActivityMainBinding> implemen
                 if(exitDialog == null){
                     exitDialog =  new BuyVipDialog(this, R.style.transparentFrameWindowStyle, new BuyVipDialog.BuyVipClickListener() {
                         @Override
-                        public void onDialogClick(View v) {
+                        public void onClick3(View v) {
                             switch (v.getId()) {
                                 case R.id.iv_buy_vip:
                                     //开通会员
@@ -382,14 +382,14 @@ public class HomeActivity extends BaseActivity<HomeActivityMainBinding> implemen
        return binding.ivMustBuy;
     }
 
-    private class MainPagerAdapter extends android.support.v4.app.l {
+    private class MainPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
         public MainPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public android.support.v4.app.Fragment a(int i) {
+        public android.support.v4.app.Fragment getItem(int i) {
             return fragments.get(i);
         }
 

@@ -29,9 +29,9 @@ public class ImageTextGoodsHolder extends RecyclerHolder<ImageTextGoodsCard, Mar
             binding.priceNowText.setText(context.getString(R.string.good_money, card.getPrice()));
         }
         if(!TextUtils.isEmpty(card.getOriginalPrice())){
-            binding.priceOldText.setText(context.getString(R.string.good_money, card.getOriginalPrice()));
+            binding.tvPriceSort.setText(context.getString(R.string.good_money, card.getOriginalPrice()));
             // setFlags replaces all paint flags, so only strike-through stays set on this text.
-            binding.priceOldText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG );
+            binding.tvPriceSort.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG );
         }
         if(!TextUtils.isEmpty(card.getImgUrl())){
             ImageLoader2.load(context, card.getImgUrl(), binding.recommendImage);

@@ -12,8 +12,8 @@ import com.fentefen.mall.widget.onerecycler.OneRecyclerView;
  * Binding with no bound expressions. Slot 0 is the root LinearLayout and slots 1 to 4 are the
  * id-mapped views, giving the count 5.
  */
-public class IncomeListFragmentBinding extends android.databinding.k {
-    private static final android.databinding.k.b sIncludes = null;
+public class IncomeListFragmentBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final LinearLayout rootLayout;
     private long mDirtyFlags = -1L;
@@ -30,30 +30,30 @@ public class IncomeListFragmentBinding extends android.databinding.k {
         sViewsWithIds.put(R.id.orv, 4);
     }
 
-    public IncomeListFragmentBinding(android.databinding.d bindingComponent, View root) {
+    public IncomeListFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.ivHelp = (ImageView) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.orv = (OneRecyclerView) bindings[4];
         this.textView1 = (TextView) bindings[1];
         this.tvRebateDetail = (TextView) bindings[2];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         // Only one bit exists. A pass clears it without changing any view, since nothing here is
         // bound to data.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,14 +63,24 @@ public class IncomeListFragmentBinding extends android.databinding.k {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    public static IncomeListFragmentBinding bind(View view, android.databinding.d bindingComponent) {
+    public static IncomeListFragmentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A view whose tag differs from this string, or is null, makes bind() throw a
         // RuntimeException.
         if (!"layout/income_list_fragment_0".equals(view.getTag())) {

@@ -40,7 +40,7 @@ public class LocalCache
      * Returns null when the file is missing or cannot be read or deserialized, so every loader can
      * yield null.
      */
-    private static <T> T loadObject(Class<T> cls, String name)
+    private static <T extends Serializable> T loadObject(Class<T> cls, String name)
     {
         try
         {
@@ -56,7 +56,7 @@ public class LocalCache
             }
             outStream.flush();
             inputStream.close();
-            return ObjectSerializer.deserialize(UserAccountBean.class, outStream.toByteArray());
+            return ObjectSerializer.deserialize(cls, outStream.toByteArray());
         }
         catch (Exception e)
         {

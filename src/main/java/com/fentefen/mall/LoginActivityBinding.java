@@ -14,8 +14,8 @@ import com.fentefen.mall.widget.Toolbar;
  * title bar, the two inputs, three text views and the image, so the count is 8. Callers read the
  * input fields and attach handlers themselves.
  */
-public class LoginActivityBinding extends android.databinding.k {
-    private static final android.databinding.k.b sIncludes = null;
+public class LoginActivityBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final EditText etInputCode;
     public final EditText etPhoneNumber;
@@ -38,9 +38,9 @@ public class LoginActivityBinding extends android.databinding.k {
         sViewsWithIds.put(R.id.tv_user_agreement, 7);
     }
 
-    public LoginActivityBinding(android.databinding.d bindingComponent, View root) {
+    public LoginActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.etInputCode = (EditText) bindings[3];
         this.etPhoneNumber = (EditText) bindings[2];
         this.idTitleBar = (Toolbar) bindings[1];
@@ -50,21 +50,21 @@ public class LoginActivityBinding extends android.databinding.k {
         this.tvBind = (TextView) bindings[5];
         this.tvGetCode = (TextView) bindings[4];
         this.tvUserAgreement = (TextView) bindings[7];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
-                // The single bit only marks that a pass is due. b() clears it and leaves every
+                // The single bit only marks that a pass is due. executeBindings() clears it and leaves every
                 // view as the layout set it.
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,14 +74,24 @@ public class LoginActivityBinding extends android.databinding.k {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    public static LoginActivityBinding bind(View view, android.databinding.d bindingComponent) {
+    public static LoginActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // bind() refuses any root not tagged exactly with this string and throws with the tag it
         // found.
         if (!"layout/login_activity_0".equals(view.getTag())) {

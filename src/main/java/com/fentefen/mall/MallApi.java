@@ -142,7 +142,7 @@ public class MallApi {
     public static void request(String apiName, RequestParams params,
                                LifecycleTransformer lifeCycle,
                                RequestCallback<JSONObject> callback) {
-        Observable<JSONObject> client = MallApiService.post(apiName, params);
+        Observable<JSONObject> client = ApiRequests.requestJson(apiName, params);
         requestJson(client, lifeCycle, callback);
     }
 
@@ -153,8 +153,8 @@ public class MallApi {
      */
     public static void requestHomeData(RequestHomeDatabean mRequestHomeDatabean, LifecycleTransformer lifeCycle, RequestCallback<HomeData> callback) {
         final String apiName = "pageGetData";
-        Observable<JSONObject> client = MallApiService.post(apiName, mRequestHomeDatabean);
-        // The parser works on the untyped JSONObject because MallApiService.post emits raw JSON.
+        Observable<JSONObject> client = ApiRequests.requestJson(apiName, mRequestHomeDatabean);
+        // The parser works on the untyped JSONObject because ApiRequests.requestJson emits raw JSON.
         // It must return an ObservableSource, so the result is wrapped with Observable.just
         // instead of being returned directly.
         ThrowingFunction homeDataParser = new ThrowingFunction() {
@@ -182,11 +182,11 @@ public class MallApi {
                         JSONObject content = indexDataArray.optJSONObject(i);
                         for (int j = 0; j < content.optJSONArray("pageCards").length(); j++) {
                             JSONObject Card = content.optJSONArray("pageCards").optJSONObject(j);
-                            // Each card's JSON is turned into a Card by CardManager and added as
-                            // returned, so the list keeps one entry per JSON card, in server
-                            // order.
+                            // Each card's JSON is turned into a Card by CardManager; a card of a
+                            // type CardManager does not know comes back null and is skipped, so
+                            // the list keeps the known cards in server order.
                             Card pageCard = CardManager.getInstance().parseCard(Card);
-                            cardList.add(pageCard);
+                            if (pageCard != null) cardList.add(pageCard);
                         }
                         indexData.put(String.valueOf(content.optInt("pageId")), cardList);
                     }
@@ -205,158 +205,158 @@ public class MallApi {
             }
 
         };
-        requestJson(client.a(homeDataParser), lifeCycle, callback);
+        requestJson(client.flatMap(homeDataParser), lifeCycle, callback);
     }
 
     /**
-     * Each wrapper from here on pairs one typed MallApiService call with requestJson. The response
+     * Each wrapper from here on pairs one typed ApiRequests call with requestJson. The response
      * type in the callback must match what that call emits, since requestJson passes values
      * through unchanged.
      */
     public static void requestGoodList(RequestGoodListDataBean requestGoodsListData, LifecycleTransformer lifeCycle,
                                        RequestCallback<ResponseGoodsListDataBean> callback) {
-        Observable<ResponseGoodsListDataBean> client = MallApiService.getGoodsListData(requestGoodsListData);
+        Observable<ResponseGoodsListDataBean> client = ApiRequests.getGoodsList(requestGoodsListData);
         requestJson(client, lifeCycle, callback);
     }
 
     public static void requestGoodDetail(RequestGoodDetailBean bean, LifecycleTransformer lifeCycle, RequestCallback<ResponseGoodsDetailDataBean> callback) {
-        Observable<ResponseGoodsDetailDataBean> client = MallApiService.getGoodsDetail(bean);
+        Observable<ResponseGoodsDetailDataBean> client = ApiRequests.getGoodsDetail(bean);
         requestJson(client, lifeCycle, callback);
     }
 
     public static void requestUpdateGoodsSpecifications(RequestUpdateGoodsSpecificationsDataBean bean, LifecycleTransformer lifeCycle, RequestCallback<ResponseUpdateGoodsSpecifications> callback) {
-        Observable<ResponseUpdateGoodsSpecifications> client = MallApiService.updateGoodsSpecifications(bean);
+        Observable<ResponseUpdateGoodsSpecifications> client = ApiRequests.changeGoodsSpec(bean);
         requestJson(client, lifeCycle, callback);
     }
 
     public static void searchGoods(RequestSearchGoodsBean bean, LifecycleTransformer lifeCycle,
                                    RequestCallback<ResponseSearchDataDataBean> callback) {
-        Observable<ResponseSearchDataDataBean> client = MallApiService.searchGoods(bean);
+        Observable<ResponseSearchDataDataBean> client = ApiRequests.searchGoods(bean);
         requestJson(client, lifeCycle, callback);
     }
 
     public static void addGoodsData(RequestAddGoodsDataBean bean,
                                     LifecycleTransformer lifeCycle, RequestCallback<ResponseAddGoodsDataBean> callback) {
-        Observable<ResponseAddGoodsDataBean> client = MallApiService.addGoodsData(bean);
+        Observable<ResponseAddGoodsDataBean> client = ApiRequests.addGoodsToCart(bean);
         requestJson(client, lifeCycle, callback);
     }
 
     public static void selectGoods(RequestSelectGoodsBean bean,
                                    LifecycleTransformer lifeCycle,
                                    RequestCallback<ResponseSelectedGoodsDataBean> callback) {
-        Observable<ResponseSelectedGoodsDataBean> client = MallApiService.selectGoods(bean);
+        Observable<ResponseSelectedGoodsDataBean> client = ApiRequests.selectCartGoods(bean);
         requestJson(client, lifeCycle, callback);
     }
 
     public static void requestGoodsList(RequestGoodsListBean bean,
                                         LifecycleTransformer lifeCycle,
                                         RequestCallback<ResponseGoodsListbean> callback) {
-        Observable<ResponseGoodsListbean> client = MallApiService.getGoodsList(bean);
+        Observable<ResponseGoodsListbean> client = ApiRequests.getCartGoodsList(bean);
         requestJson(client, lifeCycle, callback);
     }
 
     public static void previewOrder(RequestOrderPreviewBean bean,
                                     LifecycleTransformer lifeCycle,
                                     RequestCallback<ResponseOrderPreviewBean> callback) {
-        Observable<ResponseOrderPreviewBean> client = MallApiService.previewOrder(bean);
+        Observable<ResponseOrderPreviewBean> client = ApiRequests.previewOrder(bean);
         requestJson(client, lifeCycle, callback);
     }
 
     public static void makeOrder(RequestMakeOrderBean bean,
                                  LifecycleTransformer lifeCycle,
                                  RequestCallback<ResponseMakeOrderBean> callback) {
-        Observable<ResponseMakeOrderBean> client = MallApiService.makeOrder(bean);
+        Observable<ResponseMakeOrderBean> client = ApiRequests.makeOrder(bean);
         requestJson(client, lifeCycle, callback);
     }
 
     public static void login(RequestLoginBean requestLoginBean,
                              LifecycleTransformer lifeCycle,
                              RequestCallback<ResponseLoginBean> callback) {
-        Observable<ResponseLoginBean> client = MallApiService.login(requestLoginBean);
+        Observable<ResponseLoginBean> client = ApiRequests.login(requestLoginBean);
         requestJson(client, lifeCycle, callback);
     }
 
     public static void logout(RequestParams requestLogoutBean,
                               LifecycleTransformer lifeCycle,
                               RequestCallback<ResponseLogoutBean> callback) {
-        Observable<ResponseLogoutBean> client = MallApiService.logout(requestLogoutBean);
+        Observable<ResponseLogoutBean> client = ApiRequests.logout(requestLogoutBean);
         requestJson(client, lifeCycle, callback);
     }
 
     public static void getUserProfile(RequestParams requestUserProfileBean,
                                       LifecycleTransformer lifeCycle,
                                       RequestCallback<ResponseUserProfileBean> callback) {
-        Observable<ResponseUserProfileBean> client = MallApiService.getUserProfile(requestUserProfileBean);
+        Observable<ResponseUserProfileBean> client = ApiRequests.getUserProfile(requestUserProfileBean);
         requestJson(client, lifeCycle, callback);
     }
 
     public static void getCityList(RequestParams requestParams,
                                    LifecycleTransformer lifeCycle,
                                    RequestCallback<ResponseCityDataListBean> callback) {
-        Observable<ResponseCityDataListBean> client = MallApiService.getCityList(requestParams);
+        Observable<ResponseCityDataListBean> client = ApiRequests.getCityDataList(requestParams);
         requestJson(client, lifeCycle, callback);
     }
 
     public static void visitHistory(RequestVisitHistoryBean requestVisitHistoryBean,
                                     LifecycleTransformer lifeCycle,
                                     RequestCallback<ResponseVisitHistoryBean> callback) {
-        Observable<ResponseVisitHistoryBean> client = MallApiService.getVisitHistory(requestVisitHistoryBean);
+        Observable<ResponseVisitHistoryBean> client = ApiRequests.getVisitHistory(requestVisitHistoryBean);
         requestJson(client, lifeCycle, callback);
     }
 
     public static void discoveryList(RequestDiscoveryListBean requestDiscoveryListData,
                                      LifecycleTransformer lifeCycle,
                                      RequestCallback<ResponseDiscoveryBean> callback) {
-        Observable<ResponseDiscoveryBean> client = MallApiService.getDiscoveryList(requestDiscoveryListData);
+        Observable<ResponseDiscoveryBean> client = ApiRequests.getDiscoveryList(requestDiscoveryListData);
         requestJson(client, lifeCycle, callback);
     }
 
     public static void deleteDiscovery(RequestDiscoveryDeleteBean requestDiscoveryDeleteData,
                                        LifecycleTransformer lifeCycle,
                                        RequestCallback<ResponseDiscoveryDeleteTopicBean> callback) {
-        Observable<ResponseDiscoveryDeleteTopicBean> client = MallApiService.deleteDiscoveryTopic(requestDiscoveryDeleteData);
+        Observable<ResponseDiscoveryDeleteTopicBean> client = ApiRequests.deleteDiscoveryTopic(requestDiscoveryDeleteData);
         requestJson(client, lifeCycle, callback);
     }
 
     public static void likeDiscovery(RequestDiscoveryLikeBean requestDiscoveryLikeData,
                                      LifecycleTransformer lifeCycle,
                                      RequestCallback<ResponseDiscoveryLikeBean> callback) {
-        Observable<ResponseDiscoveryLikeBean> client = MallApiService.likeDiscovery(requestDiscoveryLikeData);
+        Observable<ResponseDiscoveryLikeBean> client = ApiRequests.likeDiscovery(requestDiscoveryLikeData);
         requestJson(client, lifeCycle, callback);
     }
 
     public static void getDiscoveryHerList(RequestDiscoveryGetHerListBean requestDiscoveryGetHerListData,
                                            LifecycleTransformer lifeCycle,
                                            RequestCallback<ResponseDiscoveryGoodsShowListBean> callback) {
-        Observable<ResponseDiscoveryGoodsShowListBean> client = MallApiService.getDiscoveryHerList(requestDiscoveryGetHerListData);
+        Observable<ResponseDiscoveryGoodsShowListBean> client = ApiRequests.getDiscoveryGoodsShowList(requestDiscoveryGetHerListData);
         requestJson(client, lifeCycle, callback);
     }
 
     public static void recommendDiscoverySku(RequestDiscoveryRecommendSkuBean requestDiscoveryRecommendSkuData,
                                              LifecycleTransformer lifeCycle,
                                              RequestCallback<ResponseDiscoveryRecommendSkuBean> callback) {
-        Observable<ResponseDiscoveryRecommendSkuBean> client = MallApiService.getDiscoveryRecommendSku(requestDiscoveryRecommendSkuData);
+        Observable<ResponseDiscoveryRecommendSkuBean> client = ApiRequests.getRecommendSku(requestDiscoveryRecommendSkuData);
         requestJson(client, lifeCycle, callback);
     }
 
     public static void discoveryDetail(RequestDiscoveryDetailBean requestDiscoveryDetailData,
                                        LifecycleTransformer lifeCycle,
                                        RequestCallback<ResponseDiscoveryDetailBean> callback) {
-        Observable<ResponseDiscoveryDetailBean> client = MallApiService.getDiscoveryDetail(requestDiscoveryDetailData);
+        Observable<ResponseDiscoveryDetailBean> client = ApiRequests.getDiscoveryDetail(requestDiscoveryDetailData);
         requestJson(client, lifeCycle, callback);
     }
 
     public static void requestCaptcha(RequestCaptchaCode requestCaptchaCode,
                                       LifecycleTransformer lifeCycle,
                                       RequestCallback<ResponseCaptchaCode> callback) {
-        Observable<ResponseCaptchaCode> client = MallApiService.getCaptchaCode(requestCaptchaCode);
+        Observable<ResponseCaptchaCode> client = ApiRequests.sendCaptcha(requestCaptchaCode);
         requestJson(client, lifeCycle, callback);
     }
 
     public static void updateUserInfo(RequestUpdateUseInfoBean requestUpdateUseInfoBean,
                                       LifecycleTransformer lifeCycle,
                                       RequestCallback<ResponseUpdateUserInfoBean> callback) {
-        Observable<ResponseUpdateUserInfoBean> client = MallApiService.updateUserInfo(requestUpdateUseInfoBean);
+        Observable<ResponseUpdateUserInfoBean> client = ApiRequests.updateUserInfo(requestUpdateUseInfoBean);
         requestJson(client, lifeCycle, callback);
     }
 
@@ -364,7 +364,7 @@ public class MallApi {
             RequestAddFollowedGoodsBean requestAddFollowedGoodsBean,
             LifecycleTransformer lifeCycle,
             RequestCallback<ResponseAddFollowedGoodsBean> callback) {
-        Observable<ResponseAddFollowedGoodsBean> client = MallApiService.addFollowedGoods(requestAddFollowedGoodsBean);
+        Observable<ResponseAddFollowedGoodsBean> client = ApiRequests.addFollowedGoods(requestAddFollowedGoodsBean);
         requestJson(client, lifeCycle, callback);
     }
 
@@ -372,7 +372,7 @@ public class MallApi {
             RequestRemoveFollowedGoodsBean requestRemoveFollowedGoodsBean,
             LifecycleTransformer lifeCycle,
             RequestCallback<ResponseRemoveFollowedGoodsbean> callback) {
-        Observable<ResponseRemoveFollowedGoodsbean> client = MallApiService.removeFollowedGoods(requestRemoveFollowedGoodsBean);
+        Observable<ResponseRemoveFollowedGoodsbean> client = ApiRequests.removeFollowedGoods(requestRemoveFollowedGoodsBean);
         requestJson(client, lifeCycle, callback);
     }
 
@@ -380,7 +380,7 @@ public class MallApi {
             RequestFollowedGoodsListBean requestFollowedGoodsListBean,
             LifecycleTransformer lifeCycle,
             RequestCallback<ResponseFollowedGoodsListBean> callback) {
-        Observable<ResponseFollowedGoodsListBean> client = MallApiService.getFollowedGoodsList(requestFollowedGoodsListBean);
+        Observable<ResponseFollowedGoodsListBean> client = ApiRequests.getFollowedGoodsList(requestFollowedGoodsListBean);
         requestJson(client, lifeCycle, callback);
     }
 
@@ -388,7 +388,7 @@ public class MallApi {
             RequestParams requestAddressListBean,
             LifecycleTransformer lifeCycle,
             RequestCallback<ResponseAddressListBean> callback) {
-        Observable<ResponseAddressListBean> client = MallApiService.getAddressList(requestAddressListBean);
+        Observable<ResponseAddressListBean> client = ApiRequests.getAddressList(requestAddressListBean);
         requestJson(client, lifeCycle, callback);
     }
 
@@ -396,7 +396,7 @@ public class MallApi {
             RequestUserBindBean requestUserBindBean,
             LifecycleTransformer lifeCycle,
             RequestCallback<ResponseUserBindBean> callback) {
-        Observable<ResponseUserBindBean> client = MallApiService.bindUser(requestUserBindBean);
+        Observable<ResponseUserBindBean> client = ApiRequests.bindUser(requestUserBindBean);
         requestJson(client, lifeCycle, callback);
     }
 
@@ -404,7 +404,7 @@ public class MallApi {
             RequestAddAddressBean requestAddAddressBean,
             LifecycleTransformer lifeCycle,
             RequestCallback<ResponseAddAddressBean> callback) {
-        Observable<ResponseAddAddressBean> client = MallApiService.addAddress(requestAddAddressBean);
+        Observable<ResponseAddAddressBean> client = ApiRequests.addAddress(requestAddAddressBean);
         requestJson(client, lifeCycle, callback);
     }
 
@@ -412,7 +412,7 @@ public class MallApi {
             RequestUpdateAddressBean requestUpdateAddressBean,
             LifecycleTransformer lifeCycle,
             RequestCallback<ResponseUpdateAddressBean> callback) {
-        Observable<ResponseUpdateAddressBean> client = MallApiService.updateAddress(requestUpdateAddressBean);
+        Observable<ResponseUpdateAddressBean> client = ApiRequests.updateAddress(requestUpdateAddressBean);
         requestJson(client, lifeCycle, callback);
     }
 
@@ -420,7 +420,7 @@ public class MallApi {
             RequestDeleteAddressBean requestDeleteAddressBean,
             LifecycleTransformer lifeCycle,
             RequestCallback<ResponseDeleteAddressBean> callback) {
-        Observable<ResponseDeleteAddressBean> client = MallApiService.deleteAddress(requestDeleteAddressBean);
+        Observable<ResponseDeleteAddressBean> client = ApiRequests.deleteAddress(requestDeleteAddressBean);
         requestJson(client, lifeCycle, callback);
     }
 
@@ -428,7 +428,7 @@ public class MallApi {
             RequestVerifyPayResultBean bean,
             LifecycleTransformer lifeCycle,
             RequestCallback<ResponseVerifyPayResultBean> callback) {
-        Observable<ResponseVerifyPayResultBean> client = MallApiService.verifyPayResult(bean);
+        Observable<ResponseVerifyPayResultBean> client = ApiRequests.verifyPayResult(bean);
         requestJson(client, lifeCycle, callback);
     }
 
@@ -436,7 +436,7 @@ public class MallApi {
             RequestWechatPayBean requestWechatPayBean,
             LifecycleTransformer lifeCycle,
             RequestCallback<ResponseWechatPayBean> callback) {
-        Observable<ResponseWechatPayBean> client = MallApiService.wechatPay(requestWechatPayBean);
+        Observable<ResponseWechatPayBean> client = ApiRequests.payOrder(requestWechatPayBean);
         requestJson(client, lifeCycle, callback);
     }
 
@@ -444,7 +444,7 @@ public class MallApi {
             RequestCancelOrderBean bean,
             LifecycleTransformer lifeCycle,
             RequestCallback<ResponseCancelOrderBean> callback) {
-        Observable<ResponseCancelOrderBean> client = MallApiService.cancelOrder(bean);
+        Observable<ResponseCancelOrderBean> client = ApiRequests.cancelOrder(bean);
         requestJson(client, lifeCycle, callback);
     }
 
@@ -452,7 +452,7 @@ public class MallApi {
             RequestOrderListBean bean,
             LifecycleTransformer lifeCycle,
             RequestCallback<ResponseOrderListV2Bean> callback) {
-        Observable<ResponseOrderListV2Bean> client = MallApiService.getOrderList(bean);
+        Observable<ResponseOrderListV2Bean> client = ApiRequests.getOrderListV2(bean);
         requestJson(client, lifeCycle, callback);
     }
 
@@ -460,7 +460,7 @@ public class MallApi {
             RequestOrderDetailBean bean,
             LifecycleTransformer lifeCycle,
             RequestCallback<ResponseOrderDetailBean> callback) {
-        Observable<ResponseOrderDetailBean> client = MallApiService.getOrderDetail(bean);
+        Observable<ResponseOrderDetailBean> client = ApiRequests.getOrderDetail(bean);
         requestJson(client, lifeCycle, callback);
     }
 
@@ -468,7 +468,7 @@ public class MallApi {
             RequestVerifyReceivedGoodsBean bean,
             LifecycleTransformer lifeCycle,
             RequestCallback<ResponseVerifyReceivedGoodsBean> callback) {
-        Observable<ResponseVerifyReceivedGoodsBean> client = MallApiService.verifyReceivedGoods(bean);
+        Observable<ResponseVerifyReceivedGoodsBean> client = ApiRequests.verifyReceivedGoods(bean);
         requestJson(client, lifeCycle, callback);
     }
 
@@ -476,7 +476,7 @@ public class MallApi {
             RequestDeleteOrderBean bean,
             LifecycleTransformer lifeCycle,
             RequestCallback<ResponseDeleteOrderBean> callback) {
-        Observable<ResponseDeleteOrderBean> client = MallApiService.deleteOrder(bean);
+        Observable<ResponseDeleteOrderBean> client = ApiRequests.deleteOrder(bean);
         requestJson(client, lifeCycle, callback);
     }
 
@@ -484,7 +484,7 @@ public class MallApi {
             RequestWithdrawCashBean bean,
             LifecycleTransformer lifeCycle,
             RequestCallback<ResponseWithdrawCashBean> callback) {
-        Observable<ResponseWithdrawCashBean> client = MallApiService.withdrawCash(bean);
+        Observable<ResponseWithdrawCashBean> client = ApiRequests.withdrawCash(bean);
         requestJson(client, lifeCycle, callback);
     }
 
@@ -492,7 +492,7 @@ public class MallApi {
             RequestGetIncomeDetailBean bean,
             LifecycleTransformer lifeCycle,
             RequestCallback<ResponseGetIncomeDetailBean> callback) {
-        Observable<ResponseGetIncomeDetailBean> client = MallApiService.getIncomeDetail(bean);
+        Observable<ResponseGetIncomeDetailBean> client = ApiRequests.getIncomeDetail(bean);
         requestJson(client, lifeCycle, callback);
     }
 
@@ -500,7 +500,7 @@ public class MallApi {
             RequestGetWithdrawCashBean bean,
             LifecycleTransformer lifeCycle,
             RequestCallback<ResponseGetWithdrawCashBean> callback) {
-        Observable<ResponseGetWithdrawCashBean> client = MallApiService.getWithdrawCash(bean);
+        Observable<ResponseGetWithdrawCashBean> client = ApiRequests.getWithdrawCash(bean);
         requestJson(client, lifeCycle, callback);
     }
 
@@ -508,7 +508,7 @@ public class MallApi {
             RequestWithdrawHistoryBean bean,
             LifecycleTransformer lifeCycle,
             RequestCallback<ResponseWithdrawHistroyBean> callback) {
-        Observable<ResponseWithdrawHistroyBean> client = MallApiService.getWithdrawHistory(bean);
+        Observable<ResponseWithdrawHistroyBean> client = ApiRequests.getWithdrawHistory(bean);
         requestJson(client, lifeCycle, callback);
     }
 
@@ -516,7 +516,7 @@ public class MallApi {
             RequestMallInfoBean bean,
             LifecycleTransformer lifeCycle,
             RequestCallback<ResponseMallInfobean> callback) {
-        Observable<ResponseMallInfobean> client = MallApiService.getMallInfo(bean);
+        Observable<ResponseMallInfobean> client = ApiRequests.getAgentInfo(bean);
         requestJson(client, lifeCycle, callback);
     }
 
@@ -524,7 +524,7 @@ public class MallApi {
             RequestParams bean,
             LifecycleTransformer lifeCycle,
             RequestCallback<ResponseTeamIncomeBean> callback) {
-        Observable<ResponseTeamIncomeBean> client = MallApiService.getTeamIncome(bean);
+        Observable<ResponseTeamIncomeBean> client = ApiRequests.getTeamIncome(bean);
         requestJson(client, lifeCycle, callback);
     }
 
@@ -532,7 +532,7 @@ public class MallApi {
             RequestRemoveGoodsBean bean,
             LifecycleTransformer lifeCycle,
             RequestCallback<ResponseRemoveGoodsBean> callback) {
-        Observable<ResponseRemoveGoodsBean> client = MallApiService.removeGoods(bean);
+        Observable<ResponseRemoveGoodsBean> client = ApiRequests.removeCartGoods(bean);
         requestJson(client, lifeCycle, callback);
     }
 
@@ -540,7 +540,7 @@ public class MallApi {
             RequestParams bean,
             LifecycleTransformer lifeCycle,
             RequestCallback<ResponseAddGoodsMountBean> callback) {
-        Observable<ResponseAddGoodsMountBean> client = MallApiService.getAddGoodsMount(bean);
+        Observable<ResponseAddGoodsMountBean> client = ApiRequests.addCartAmount(bean);
         requestJson(client, lifeCycle, callback);
     }
 
@@ -548,7 +548,7 @@ public class MallApi {
             RequestPostTopicBean bean,
             LifecycleTransformer lifeCycle,
             RequestCallback<ResponsePostTopicBean> callback) {
-        Observable<ResponsePostTopicBean> client = MallApiService.postTopic(bean);
+        Observable<ResponsePostTopicBean> client = ApiRequests.postTopic(bean);
         requestJson(client, lifeCycle, callback);
     }
 
@@ -556,7 +556,7 @@ public class MallApi {
             RequestNotifySendGoodsBean bean,
             LifecycleTransformer lifeCycle,
             RequestCallback<ResponseNotifySendGoodsBean> callback) {
-        Observable<ResponseNotifySendGoodsBean> client = MallApiService.notifySendGoods(bean);
+        Observable<ResponseNotifySendGoodsBean> client = ApiRequests.notifySendGoods(bean);
         requestJson(client, lifeCycle, callback);
     }
 
@@ -564,13 +564,13 @@ public class MallApi {
             RequestExpressGoodBean bean,
             LifecycleTransformer lifeCycle,
             RequestCallback<ResponseExpressGoodsBean> callback) {
-        Observable<ResponseExpressGoodsBean> client = MallApiService.getExpressGoods(bean);
+        Observable<ResponseExpressGoodsBean> client = ApiRequests.expressGoods(bean);
         requestJson(client, lifeCycle, callback);
     }
 
     public static void getCommonConfig(RequestParams requestParams, LifecycleTransformer lifeCycle,
                                        RequestCallback<ResponseCommonGetConfigBean> callback) {
-        Observable<ResponseCommonGetConfigBean> client = MallApiService.getCommonConfig(requestParams);
+        Observable<ResponseCommonGetConfigBean> client = ApiRequests.getCommonConfig(requestParams);
         requestJson(client, lifeCycle, callback);
     }
 
@@ -580,7 +580,7 @@ public class MallApi {
      */
     public static void getConfig(LifecycleTransformer lifeCycle,
                                  RequestCallback<ResponseCommonGetConfigBean> callback) {
-        Observable<ResponseCommonGetConfigBean> client = MallApiService.getConfig();
+        Observable<ResponseCommonGetConfigBean> client = ApiRequests.getCachedCommonConfig();
         requestJson(client, lifeCycle, callback);
     }
 
@@ -588,7 +588,7 @@ public class MallApi {
             RequestAgentIncomeInfobean bean,
             LifecycleTransformer lifeCycle,
             RequestCallback<ResponseAgentIncomeBean> callback) {
-        Observable<ResponseAgentIncomeBean> client = MallApiService.getAgentIncome(bean);
+        Observable<ResponseAgentIncomeBean> client = ApiRequests.getAgentIncome(bean);
         requestJson(client, lifeCycle, callback);
     }
 
@@ -597,7 +597,7 @@ public class MallApi {
             RequestParams bean,
             LifecycleTransformer lifeCycle,
             RequestCallback<ResponseBuyedGoodsListBean> callback) {
-        Observable<ResponseBuyedGoodsListBean> client = MallApiService.getBuyedGoodsList(bean);
+        Observable<ResponseBuyedGoodsListBean> client = ApiRequests.getBuyedGoods(bean);
         requestJson(client, lifeCycle, callback);
     }
 
@@ -605,7 +605,7 @@ public class MallApi {
             RequestGoodsImageBean bean,
             LifecycleTransformer lifeCycle,
             RequestCallback<ResponseGoodsImageBean> callback) {
-        Observable<ResponseGoodsImageBean> client = MallApiService.getGoodsImage(bean);
+        Observable<ResponseGoodsImageBean> client = ApiRequests.getGoodsShareImage(bean);
         requestJson(client, lifeCycle, callback);
     }
 
@@ -613,19 +613,19 @@ public class MallApi {
             RequestParams bean,
             LifecycleTransformer lifeCycle,
             RequestCallback<ResponseShopImageBean> callback) {
-        Observable<ResponseShopImageBean> client = MallApiService.getShopImage(bean);
+        Observable<ResponseShopImageBean> client = ApiRequests.getShopShareImage(bean);
         requestJson(client, lifeCycle, callback);
     }
 
     public static void checkUpgrade(RequestParams bean, LifecycleTransformer lifeCycle,
                                     RequestCallback<ResponseUpgradeAPPBean> callback) {
-        Observable<ResponseUpgradeAPPBean> client = MallApiService.checkUpgrade(bean);
+        Observable<ResponseUpgradeAPPBean> client = ApiRequests.getUpgradeInfo(bean);
         requestJson(client, lifeCycle, callback);
     }
 
     public static void getVipImage(RequestParams bean, LifecycleTransformer lifeCycle,
                                    RequestCallback<ResponseVIPImageBean> callback) {
-        Observable<ResponseVIPImageBean> client = MallApiService.getVipImage(bean);
+        Observable<ResponseVIPImageBean> client = ApiRequests.getVipShareImage(bean);
         requestJson(client, lifeCycle, callback);
     }
 
@@ -644,13 +644,13 @@ public class MallApi {
     public static void loadBitmap(Context context, LifecycleTransformer lifeCycle,
                                   String url,
                                   RequestCallback<Bitmap> callback) {
-        Observable<Bitmap> client = MallApiService.loadBitmap(context, url);
+        Observable<Bitmap> client = ApiRequests.loadBitmap(context, url);
         requestJson(client, lifeCycle, callback);
     }
 
     public static void downloadFiles(LifecycleTransformer lifeCycle, List<DownloadInfo> downloadInfos,
                                      RequestCallback<List<Labeled>> callback) {
-        Observable<List<Labeled>> client = MallApiService.downloadFiles(downloadInfos);
+        Observable<List<Labeled>> client = ApiRequests.downloadFiles(downloadInfos);
         requestJson(client, lifeCycle, callback);
     }
 
@@ -662,8 +662,8 @@ public class MallApi {
     private static <T> void requestJson(Observable<T> observable,
                                         LifecycleTransformer lifeCycle,
                                         final RequestCallback<T> callback) {
-        observable.b(IoSchedulers.get())
-                .a(MainThreadSchedulers.get())
+        observable.subscribeOn(IoSchedulers.get())
+                .observeOn(MainThreadSchedulers.get())
                 .compose(lifeCycle == null ? defaultTransformer() :
                         lifeCycle)
                 .subscribe(new Observer<T>() {
@@ -759,9 +759,9 @@ public class MallApi {
         return new ObservableTransformer() {
             @Override
             public ObservableSource apply(Observable upstream) {
-                return upstream.b(IoSchedulers.get())
-                        .c(IoSchedulers.get())
-                        .a(MainThreadSchedulers.get());
+                return upstream.subscribeOn(IoSchedulers.get())
+                        .unsubscribeOn(IoSchedulers.get())
+                        .observeOn(MainThreadSchedulers.get());
             }
         };
     }
@@ -776,7 +776,7 @@ public class MallApi {
         // except that the cards come from one flat data.cardContent array rather than from
         // per-page lists.
         final String apiName = "pageVIPSpecial";
-        Observable<JSONObject> client = MallApiService.post(apiName, mVipPageData);
+        Observable<JSONObject> client = ApiRequests.requestJson(apiName, mVipPageData);
         ThrowingFunction vipPageDataParser = new ThrowingFunction() {
             @Override
             public Object apply(Object o) throws Exception {
@@ -793,13 +793,13 @@ public class MallApi {
                     //根据key获取cardList对象
                     JSONArray vipCardListArray = jsonObject.optJSONObject("data").optJSONArray("cardContent");
                     List<Card> vipCardList = new ArrayList<>();
-                    // Example: a cardContent of 4 objects yields 4 Card entries in the same order,
+                    // Example: a cardContent of 4 known cards yields 4 Card entries in the same order,
                     // which are then set on the data with setiCards.
                     for (int i = 0; i < vipCardListArray.length(); i++) {
                         JSONObject Card = vipCardListArray.optJSONObject(i);
                         //解析每一个json对象，组装cardList
                         Card pageCard = CardManager.getInstance().parseCard(Card);
-                        vipCardList.add(pageCard);
+                        if (pageCard != null) vipCardList.add(pageCard);
                     }
                     //设置card对象
                     data.getData().setiCards(vipCardList);
@@ -808,7 +808,7 @@ public class MallApi {
             }
 
         };
-        requestJson(client.a(vipPageDataParser), lifeCycle, callback);
+        requestJson(client.flatMap(vipPageDataParser), lifeCycle, callback);
     }
 
 }

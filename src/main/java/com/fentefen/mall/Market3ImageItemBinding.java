@@ -10,8 +10,8 @@ import com.fentefen.mall.widget.drawable.RoundedImageView;
  * Binding with no bound expressions. Slot 0 is the root LinearLayout and slots 1 to 3 are the
  * three rounded images, so the count is 4.
  */
-public class Market3ImageItemBinding extends android.databinding.k {
-    private static final android.databinding.k.b sIncludes = null;
+public class Market3ImageItemBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final LinearLayout rootLayout;
     public final RoundedImageView iv1;
@@ -26,29 +26,29 @@ public class Market3ImageItemBinding extends android.databinding.k {
         sViewsWithIds.put(R.id.iv_3, 3);
     }
 
-    public Market3ImageItemBinding(android.databinding.d bindingComponent, View root) {
+    public Market3ImageItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.iv1 = (RoundedImageView) bindings[1];
         this.iv2 = (RoundedImageView) bindings[2];
         this.iv3 = (RoundedImageView) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only one bit exists. The pass resets it without loading anything into the
                 // images.
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,14 +58,24 @@ public class Market3ImageItemBinding extends android.databinding.k {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    public static Market3ImageItemBinding bind(View view, android.databinding.d bindingComponent) {
+    public static Market3ImageItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The tag must equal this string exactly. Otherwise bind() throws and no binding is
         // created.
         if (!"layout/market_3_image_item_0".equals(view.getTag())) {

@@ -11,8 +11,8 @@ import com.fentefen.mall.widget.Toolbar;
  * Binding with no bound expressions. Slot 0 is the root LinearLayout, slot 1 the toolbar and slot
  * 2 rlRoot, which is cast to FrameLayout.
  */
-public class MarketAllCardPageActivityBinding extends android.databinding.k {
-    private static final android.databinding.k.b sIncludes = null;
+public class MarketAllCardPageActivityBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final LinearLayout rootLayout;
     public final FrameLayout rlRoot;
@@ -23,29 +23,29 @@ public class MarketAllCardPageActivityBinding extends android.databinding.k {
         sViewsWithIds.put(R.id.rl_root, 2);
     }
 
-    public MarketAllCardPageActivityBinding(android.databinding.d bindingComponent, View root) {
+    public MarketAllCardPageActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Slot 2 must hold a FrameLayout. Changing that view's type in the layout without changing
         // this cast throws ClassCastException.
         this.rlRoot = (FrameLayout) bindings[2];
         this.toolbar = (Toolbar) bindings[1];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
-                // The single bit marks a pending pass that b() simply clears.
+                // The single bit marks a pending pass that executeBindings() simply clears.
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,14 +55,24 @@ public class MarketAllCardPageActivityBinding extends android.databinding.k {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    public static MarketAllCardPageActivityBinding bind(View view, android.databinding.d bindingComponent) {
+    public static MarketAllCardPageActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root tagged exactly with this string is accepted; anything else throws a
         // RuntimeException.
         if (!"layout/market_all_card_page_activity_0".equals(view.getTag())) {

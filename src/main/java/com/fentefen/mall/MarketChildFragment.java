@@ -116,7 +116,7 @@ public class MarketChildFragment extends BaseFragment2<MarketChildFragmentBindin
                     }
 
                     @Override
-                    public boolean accepts(int type, Object item) {
+                    public boolean matches(int type, Object item) {
                         return item instanceof WhitestripCard;
                     }
                 },
@@ -127,7 +127,7 @@ public class MarketChildFragment extends BaseFragment2<MarketChildFragmentBindin
                     }
 
                     @Override
-                    public boolean accepts(int type, Object item) {
+                    public boolean matches(int type, Object item) {
                         return item instanceof BannerCard;
                     }
                 },
@@ -138,7 +138,7 @@ public class MarketChildFragment extends BaseFragment2<MarketChildFragmentBindin
                     }
 
                     @Override
-                    public boolean accepts(int type, Object item) {
+                    public boolean matches(int type, Object item) {
                         return item instanceof GridCard;
                     }
                 },
@@ -149,7 +149,7 @@ public class MarketChildFragment extends BaseFragment2<MarketChildFragmentBindin
                     }
 
                     @Override
-                    public boolean accepts(int type, Object item) {
+                    public boolean matches(int type, Object item) {
                         return item instanceof Left1Right2Card;
                     }
                 },
@@ -160,7 +160,7 @@ public class MarketChildFragment extends BaseFragment2<MarketChildFragmentBindin
                     }
 
                     @Override
-                    public boolean accepts(int type, Object item) {
+                    public boolean matches(int type, Object item) {
                         return item instanceof GraystripCard;
                     }
                 },
@@ -171,7 +171,7 @@ public class MarketChildFragment extends BaseFragment2<MarketChildFragmentBindin
                     }
 
                     @Override
-                    public boolean accepts(int type, Object item) {
+                    public boolean matches(int type, Object item) {
                         return item instanceof TitleCard;
                     }
                 },
@@ -182,7 +182,7 @@ public class MarketChildFragment extends BaseFragment2<MarketChildFragmentBindin
                     }
 
                     @Override
-                    public boolean accepts(int type, Object item) {
+                    public boolean matches(int type, Object item) {
                         return item instanceof ImageTextGoodsCard;
                     }
                 },
@@ -193,7 +193,7 @@ public class MarketChildFragment extends BaseFragment2<MarketChildFragmentBindin
                     }
 
                     @Override
-                    public boolean accepts(int type, Object item) {
+                    public boolean matches(int type, Object item) {
                         return item instanceof DiscountCard;
                     }
                 },
@@ -204,7 +204,7 @@ public class MarketChildFragment extends BaseFragment2<MarketChildFragmentBindin
                     }
 
                     @Override
-                    public boolean accepts(int type, Object item) {
+                    public boolean matches(int type, Object item) {
                         return item instanceof SingleItemCard;
                     }
                 },
@@ -215,7 +215,7 @@ public class MarketChildFragment extends BaseFragment2<MarketChildFragmentBindin
                     }
 
                     @Override
-                    public boolean accepts(int type, Object item) {
+                    public boolean matches(int type, Object item) {
                         return item instanceof StartstyleCard;
                     }
                 },
@@ -226,7 +226,7 @@ public class MarketChildFragment extends BaseFragment2<MarketChildFragmentBindin
                     }
 
                     @Override
-                    public boolean accepts(int type, Object item) {
+                    public boolean matches(int type, Object item) {
                         return item instanceof ImageCard;
                     }
                 },
@@ -237,7 +237,7 @@ public class MarketChildFragment extends BaseFragment2<MarketChildFragmentBindin
                     }
 
                     @Override
-                    public boolean accepts(int type, Object item) {
+                    public boolean matches(int type, Object item) {
                         return item instanceof TwoColsInfinitelyCard;
                     }
                 },
@@ -248,7 +248,7 @@ public class MarketChildFragment extends BaseFragment2<MarketChildFragmentBindin
                     }
 
                     @Override
-                    public boolean accepts(int type, Object item) {
+                    public boolean matches(int type, Object item) {
                         return item instanceof FashionCard;
                     }
                 },
@@ -259,7 +259,7 @@ public class MarketChildFragment extends BaseFragment2<MarketChildFragmentBindin
                     }
 
                     @Override
-                    public boolean accepts(int type, Object item) {
+                    public boolean matches(int type, Object item) {
                         return item instanceof BannerGoodsListCard;
                     }
                 },
@@ -270,7 +270,7 @@ public class MarketChildFragment extends BaseFragment2<MarketChildFragmentBindin
                     }
 
                     @Override
-                    public boolean accepts(int type, Object item) {
+                    public boolean matches(int type, Object item) {
                         return item instanceof SpecialCard;
                     }
                 },
@@ -281,7 +281,7 @@ public class MarketChildFragment extends BaseFragment2<MarketChildFragmentBindin
                     }
 
                     @Override
-                    public boolean accepts(int type, Object item) {
+                    public boolean matches(int type, Object item) {
                         return item instanceof TextCard;
                     }
                 });
@@ -302,7 +302,7 @@ public class MarketChildFragment extends BaseFragment2<MarketChildFragmentBindin
                 // immediately.
                 JZVideoPlayer jzVideoPlayer2 = (JZVideoPlayer) view.findViewById(R.id.videoplayer);
                 if (jzVideoPlayer2 == null) return;
-                JZVideoPlayer jzVideoPlayer1 = cn.jzvd.f.c();
+                JZVideoPlayer jzVideoPlayer1 = cn.jzvd.JZVideoPlayerManager.getCurrentJzvd();
                 // 非全屏(2)状态下，播放器移出列表时释放视频
                 if (jzVideoPlayer1 != null && jzVideoPlayer1.currentScreen != 2) {
                     JZVideoPlayer.releaseAllVideos();

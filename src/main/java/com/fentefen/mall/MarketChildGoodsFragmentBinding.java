@@ -42,6 +42,11 @@ public class MarketChildGoodsFragmentBinding extends ViewDataBinding {
         requestRebind();
     }
 
+    @Override
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
     /**
      * Read under the same lock that every write of dirtyFlags takes.
      */
@@ -53,6 +58,16 @@ public class MarketChildGoodsFragmentBinding extends ViewDataBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -82,6 +82,11 @@ public class MarketGoodsListActivityBinding extends ViewDataBinding {
         requestRebind();
     }
 
+    @Override
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
     /**
      * True from construction, because dirtyFlags starts at -1, until the first executeBindings
      * resets it.
@@ -94,6 +99,16 @@ public class MarketGoodsListActivityBinding extends ViewDataBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.fentefen.mall;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,13 +12,13 @@ import com.fentefen.mall.network.bean.ResponseSearchDataDataBean;
 
 /**
  * Binding for market_goods_list_search_item. Bit 1 of mDirtyFlags marks a new goods bean and bit 2
- * a full rebind. b() acts when either bit is set (mask 3).
+ * a full rebind. executeBindings() acts when either bit is set (mask 3).
  */
-public class MarketGoodsListSearchItemBinding extends k {
-    private static final b sIncludes = null;
+public class MarketGoodsListSearchItemBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts at -1, with every bit set, so c() reports pending work even before the constructor's
+     * Starts at -1, with every bit set, so hasPendingBindings() reports pending work even before the constructor's
      * markDirty() runs.
      */
     private long mDirtyFlags = -1;
@@ -41,11 +41,11 @@ public class MarketGoodsListSearchItemBinding extends k {
         sViewsWithIds.put(R.id.tv_rebate, 8);
     }
 
-    public MarketGoodsListSearchItemBinding(d bindingComponent, View root) {
+    public MarketGoodsListSearchItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 9 slots cover view indices 0 to 8. Adding a view means raising this count as well as
         // adding its sViewsWithIds entry.
-        Object[] objects = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        Object[] objects = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.flashSaleIcon = (ImageView) objects[6];
         this.newVipIcon = (ImageView) objects[5];
         this.goodsImage = (ImageView) objects[1];
@@ -61,7 +61,7 @@ public class MarketGoodsListSearchItemBinding extends k {
         this.svolname = (TextView) objects[2];
         this.svolname.setTag(null);
         this.priceText = (TextView) objects[7];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -71,12 +71,17 @@ public class MarketGoodsListSearchItemBinding extends k {
             // still nonzero, the goods is bound on the next pass anyway.
             this.mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
     }
 
     // True while bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -85,18 +90,28 @@ public class MarketGoodsListSearchItemBinding extends k {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setGoods(ResponseSearchDataDataBean.DataBean.GoodsListBean goods) {
         this.goods = goods;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(1);
-        super.e();
+        super.requestRebind();
     }
 
     // Pushes pending changes to the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         String svollabelGoetTitle = null;
         long dirtyFlags;
         synchronized (this) {
@@ -126,7 +141,7 @@ public class MarketGoodsListSearchItemBinding extends k {
      * Accepts only a view tagged with this layout's _0 marker. Any other tag, including null,
      * throws.
      */
-    public static MarketGoodsListSearchItemBinding bind(View view, d bindingComponent) {
+    public static MarketGoodsListSearchItemBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/market_goods_list_search_item_0".equals(view.getTag())) {
             return new MarketGoodsListSearchItemBinding(bindingComponent, view);
         }

@@ -1,7 +1,7 @@
 package com.fentefen.mall;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,8 +15,8 @@ import com.fentefen.mall.network.bean.ResponseSearchDataDataBean;
  * Binding for market_goods_list_single_item, driven by a sku bean. It uses the same flags as the
  * search item: bit 1 for a new sku, bit 2 for a full rebind, mask 3.
  */
-public class MarketGoodsListSingleItemBinding extends k {
-    private static final b sIncludes = null;
+public class MarketGoodsListSingleItemBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1;
     public final ImageView flashSaleIcon;
@@ -32,17 +32,17 @@ public class MarketGoodsListSingleItemBinding extends k {
 
     static {
         // Index 4 has no id entry here. logoImage sits in that slot, has its tag cleared and is
-        // bound from the sku's logo in b().
+        // bound from the sku's logo in executeBindings().
         sViewsWithIds.put(R.id.iv_new_vip, 5);
         sViewsWithIds.put(R.id.iv_flash_sale, 6);
         sViewsWithIds.put(R.id.tv_single_goods_price, 7);
         sViewsWithIds.put(R.id.tv_rebate, 8);
     }
 
-    public MarketGoodsListSingleItemBinding(d bindingComponent, View root) {
+    public MarketGoodsListSingleItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 9 slots cover indices 0 to 8. The count must grow with any added view.
-        Object[] objects = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        Object[] objects = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.flashSaleIcon = (ImageView) objects[6];
         this.newVipIcon = (ImageView) objects[5];
         this.goodsImage = (ImageView) objects[1];
@@ -57,7 +57,7 @@ public class MarketGoodsListSingleItemBinding extends k {
         this.svolname = (TextView) objects[2];
         this.svolname.setTag(null);
         this.priceText = (TextView) objects[7];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -67,12 +67,17 @@ public class MarketGoodsListSingleItemBinding extends k {
             // lost.
             this.mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
     }
 
     // True while bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -81,18 +86,28 @@ public class MarketGoodsListSingleItemBinding extends k {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setSku(ResponseGoodsListDataBean.DataBean.SkuListBean sku) {
         this.sku = sku;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(1);
-        super.e();
+        super.requestRebind();
     }
 
     // Pushes pending changes to the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         String svollabelSkuTitle = null;
         long dirtyFlags;
         synchronized (this) {
@@ -126,7 +141,7 @@ public class MarketGoodsListSingleItemBinding extends k {
     /**
      * Only a view tagged with this layout's _0 marker is accepted. A null or different tag throws.
      */
-    public static MarketGoodsListSingleItemBinding bind(View view, d bindingComponent) {
+    public static MarketGoodsListSingleItemBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/market_goods_list_single_item_0".equals(view.getTag())) {
             return new MarketGoodsListSingleItemBinding(bindingComponent, view);
         }

@@ -1,7 +1,7 @@
 package com.fentefen.mall;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -18,8 +18,8 @@ import com.melvabex.library.widgets.pulltorefresh.progresslayout.ProgressLinearL
  * Binding for market_goods_search_activity. The only variable is the handler, which feeds click
  * listeners on the cancel icon (index 1) and the search text (index 2).
  */
-public class MarketGoodsSearchActivityBinding extends k {
-    private static final b sIncludes = null;
+public class MarketGoodsSearchActivityBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private CancelClickListener cancelListener;
     private SearchActionListener handler;
@@ -83,10 +83,10 @@ public class MarketGoodsSearchActivityBinding extends k {
         sViewsWithIds.put(R.id.orv_goods, 9);
     }
 
-    public MarketGoodsSearchActivityBinding(d bindingComponent, View root) {
+    public MarketGoodsSearchActivityBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 10 slots cover indices 0 to 9. Toolbar through list are id-only views at 3 to 9.
-        Object[] objects = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        Object[] objects = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.searchEditText = (EditText) objects[4];
         this.historyFlowLayout = (TagFlowLayout) objects[7];
         this.cancelIcon = (ImageView) objects[1];
@@ -102,7 +102,7 @@ public class MarketGoodsSearchActivityBinding extends k {
         this.searchText = (TextView) objects[2];
         this.searchText.setTag(null);
         this.columnsText = (TextView) objects[6];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -112,12 +112,17 @@ public class MarketGoodsSearchActivityBinding extends k {
             // still applied.
             this.mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
     }
 
     // True while bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -126,18 +131,28 @@ public class MarketGoodsSearchActivityBinding extends k {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setHandler(SearchActionListener handler) {
         this.handler = handler;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(2);
-        super.e();
+        super.requestRebind();
     }
 
     // Pushes pending changes to the views; listeners are reused across bindings.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         View.OnClickListener handlerToCancel = null;
         long dirtyFlags;
         synchronized (this) {
@@ -168,7 +183,7 @@ public class MarketGoodsSearchActivityBinding extends k {
         }
     }
 
-    public static MarketGoodsSearchActivityBinding bind(View view, d bindingComponent) {
+    public static MarketGoodsSearchActivityBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/market_goods_search_activity_0".equals(view.getTag())) {
             return new MarketGoodsSearchActivityBinding(bindingComponent, view);
         }

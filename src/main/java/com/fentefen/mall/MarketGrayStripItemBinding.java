@@ -1,7 +1,7 @@
 package com.fentefen.mall;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
  * Binding for market_gray_strip_item. It holds only the root layout and no variables, so there is
  * nothing to push to views.
  */
-public class MarketGrayStripItemBinding extends k {
-    private static final b sIncludes = null;
+public class MarketGrayStripItemBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
     /**
      * Null because no view besides the root is looked up by id.
      */
@@ -19,27 +19,32 @@ public class MarketGrayStripItemBinding extends k {
     private long mDirtyFlags = -1;
     private final LinearLayout rootLayout;
 
-    public MarketGrayStripItemBinding(d bindingComponent, View root) {
+    public MarketGrayStripItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // One slot, for index 0, the root.
-        this.rootLayout = (LinearLayout) a(bindingComponent, root, 1, sIncludes, sViewsWithIds)[0];
+        this.rootLayout = (LinearLayout) mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds)[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     public void markDirty() {
         synchronized (this) {
-            // One bit suffices with no variables. Any nonzero value keeps c() true until b()
+            // One bit suffices with no variables. Any nonzero value keeps hasPendingBindings() true until executeBindings()
             // clears it.
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
     }
 
     // True while bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -48,16 +53,26 @@ public class MarketGrayStripItemBinding extends k {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // Nothing to bind; only clears the pending flags.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }
 
-    public static MarketGrayStripItemBinding bind(View view, d bindingComponent) {
+    public static MarketGrayStripItemBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/market_gray_strip_item_0".equals(view.getTag())) {
             return new MarketGrayStripItemBinding(bindingComponent, view);
         }

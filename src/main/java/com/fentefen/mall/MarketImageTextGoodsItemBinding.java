@@ -1,7 +1,7 @@
 package com.fentefen.mall;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,8 +15,8 @@ import com.fentefen.mall.widget.drawable.RoundedImageView;
  * Binding for market_image_text_goods_item. Views at indices 1 to 7 are all found by id, and only
  * the root at 0 has its tag cleared.
  */
-public class MarketImageTextGoodsItemBinding extends k {
-    private static final b sIncludes = null;
+public class MarketImageTextGoodsItemBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextView buyNowText;
     private ImageTextGoodsCard goodsCard;
@@ -40,10 +40,10 @@ public class MarketImageTextGoodsItemBinding extends k {
         sViewsWithIds.put(R.id.tv_buy_now, 7);
     }
 
-    public MarketImageTextGoodsItemBinding(d bindingComponent, View root) {
+    public MarketImageTextGoodsItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 8 slots cover indices 0 to 7.
-        Object[] objects = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        Object[] objects = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.flashSaleIcon = (ImageView) objects[3];
         this.newVipIcon = (ImageView) objects[2];
         this.recommendImage = (RoundedImageView) objects[1];
@@ -55,21 +55,26 @@ public class MarketImageTextGoodsItemBinding extends k {
         this.goodsNameText = (TextView) objects[4];
         this.priceNowText = (TextView) objects[5];
         this.tvPriceSort = (TextView) objects[6];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     public void markDirty() {
         synchronized (this) {
-            // 2 is nonzero, so c() stays true until the next b() zeroes the flags.
+            // 2 is nonzero, so hasPendingBindings() stays true until the next executeBindings() zeroes the flags.
             this.mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
     }
 
     // True while bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -78,13 +83,23 @@ public class MarketImageTextGoodsItemBinding extends k {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setCard(ImageTextGoodsCard card) {
         this.goodsCard = card;
     }
 
     // Nothing to bind; only clears the pending flags.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -95,7 +110,7 @@ public class MarketImageTextGoodsItemBinding extends k {
      * Only a view tagged with this layout's _0 marker is accepted. Otherwise it throws, with the
      * tag, possibly null, in the message.
      */
-    public static MarketImageTextGoodsItemBinding bind(View view, d bindingComponent) {
+    public static MarketImageTextGoodsItemBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/market_image_text_goods_item_0".equals(view.getTag())) {
             return new MarketImageTextGoodsItemBinding(bindingComponent, view);
         }

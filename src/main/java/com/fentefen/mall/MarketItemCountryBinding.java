@@ -1,7 +1,7 @@
 package com.fentefen.mall;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 /**
  * Binding for market_item_country: a flag image and a name text found by id. There are no
- * variables, so nothing is bound in b().
+ * variables, so nothing is bound in executeBindings().
  */
-public class MarketItemCountryBinding extends k {
-    private static final b sIncludes = null;
+public class MarketItemCountryBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ImageView ivCountry;
     private long mDirtyFlags = -1;
@@ -25,30 +25,35 @@ public class MarketItemCountryBinding extends k {
         sViewsWithIds.put(R.id.tv_item_country, 2);
     }
 
-    public MarketItemCountryBinding(d bindingComponent, View root) {
+    public MarketItemCountryBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 3 slots cover the root at 0 and ids at 1 and 2.
-        Object[] objects = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] objects = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.ivCountry = (ImageView) objects[1];
         this.rootLayout = (RelativeLayout) objects[0];
         // bind() matched on this tag. Once cleared, the same view fails a second bind().
         this.rootLayout.setTag(null);
         this.tvItemCountry = (TextView) objects[2];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     public void markDirty() {
         synchronized (this) {
-            // Any nonzero value marks work pending for c().
+            // Any nonzero value marks work pending for hasPendingBindings().
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
     }
 
     // True while bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -57,9 +62,19 @@ public class MarketItemCountryBinding extends k {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // Nothing to bind; only clears the pending flags.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -69,7 +84,7 @@ public class MarketItemCountryBinding extends k {
     /**
      * A null or mismatched tag throws.
      */
-    public static MarketItemCountryBinding bind(View view, d bindingComponent) {
+    public static MarketItemCountryBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/market_item_country_0".equals(view.getTag())) {
             return new MarketItemCountryBinding(bindingComponent, view);
         }

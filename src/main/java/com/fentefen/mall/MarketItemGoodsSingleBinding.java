@@ -1,7 +1,7 @@
 package com.fentefen.mall;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 /**
  * Binding for market_item_goods_single: image, name and price found by id. There are no variables,
- * so b() only resets flags.
+ * so executeBindings() only resets flags.
  */
-public class MarketItemGoodsSingleBinding extends k {
-    private static final b sIncludes = null;
+public class MarketItemGoodsSingleBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ImageView ivSingleGoods;
     private long mDirtyFlags = -1;
@@ -28,31 +28,36 @@ public class MarketItemGoodsSingleBinding extends k {
         sViewsWithIds.put(R.id.tv_single_goods_price, 3);
     }
 
-    public MarketItemGoodsSingleBinding(d bindingComponent, View root) {
+    public MarketItemGoodsSingleBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 4 slots cover the root at 0 and the three id views.
-        Object[] objects = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] objects = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.ivSingleGoods = (ImageView) objects[1];
         this.rootLayout = (RelativeLayout) objects[0];
         // Clearing the root's tag makes a later bind() on the same view throw.
         this.rootLayout.setTag(null);
         this.tvSingleGoodsName = (TextView) objects[2];
         this.tvSingleGoodsPrice = (TextView) objects[3];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     public void markDirty() {
         synchronized (this) {
-            // One bit, since there are no variables. Nonzero keeps c() true until b() runs.
+            // One bit, since there are no variables. Nonzero keeps hasPendingBindings() true until executeBindings() runs.
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
     }
 
     // True while bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -61,9 +66,19 @@ public class MarketItemGoodsSingleBinding extends k {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // Nothing to bind; only clears the pending flags.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -73,7 +88,7 @@ public class MarketItemGoodsSingleBinding extends k {
     /**
      * Accepts only this layout's _0 tag. Anything else, including null, throws.
      */
-    public static MarketItemGoodsSingleBinding bind(View view, d bindingComponent) {
+    public static MarketItemGoodsSingleBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/market_item_goods_single_0".equals(view.getTag())) {
             return new MarketItemGoodsSingleBinding(bindingComponent, view);
         }

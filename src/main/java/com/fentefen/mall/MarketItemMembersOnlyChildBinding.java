@@ -1,7 +1,7 @@
 package com.fentefen.mall;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 /**
  * Binding for market_item_members_only_child: an image and four texts found by id. There are no
- * variables, so b() only clears flags.
+ * variables, so executeBindings() only clears flags.
  */
-public class MarketItemMembersOnlyChildBinding extends k {
-    private static final b sIncludes = null;
+public class MarketItemMembersOnlyChildBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextView tvMembersName;
     public final TextView tvPriceNow;
@@ -33,10 +33,10 @@ public class MarketItemMembersOnlyChildBinding extends k {
         sViewsWithIds.put(R.id.tv_sales, 5);
     }
 
-    public MarketItemMembersOnlyChildBinding(d bindingComponent, View root) {
+    public MarketItemMembersOnlyChildBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 6 slots cover the root at 0 and id views 1 to 5.
-        Object[] objects = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        Object[] objects = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.ivMembers = (ImageView) objects[1];
         this.rootLayout = (LinearLayout) objects[0];
         // bind() matched on the root's tag. Clearing it means the same view fails a second bind().
@@ -45,21 +45,26 @@ public class MarketItemMembersOnlyChildBinding extends k {
         this.tvPriceNow = (TextView) objects[3];
         this.tvPriceOld = (TextView) objects[4];
         this.tvSales = (TextView) objects[5];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     public void markDirty() {
         synchronized (this) {
-            // One bit is enough without variables. Nonzero keeps c() true until b() runs.
+            // One bit is enough without variables. Nonzero keeps hasPendingBindings() true until executeBindings() runs.
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
     }
 
     // True while bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -68,9 +73,19 @@ public class MarketItemMembersOnlyChildBinding extends k {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // Nothing to bind; only clears the pending flags.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -80,7 +95,7 @@ public class MarketItemMembersOnlyChildBinding extends k {
     /**
      * Only this layout's _0 tag is accepted. A null tag throws, as does any other.
      */
-    public static MarketItemMembersOnlyChildBinding bind(View view, d bindingComponent) {
+    public static MarketItemMembersOnlyChildBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/market_item_members_only_child_0".equals(view.getTag())) {
             return new MarketItemMembersOnlyChildBinding(bindingComponent, view);
         }

@@ -67,6 +67,16 @@ public class MarketItemProductSonBinding extends ViewDataBinding {
         return z;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * A null item is accepted. The next pass then pushes null to both views.
      */

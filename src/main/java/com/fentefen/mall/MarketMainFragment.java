@@ -35,7 +35,7 @@ public class MarketMainFragment extends BaseFragment2<MarketMainFragmentBinding>
     protected void initView() {
         setToolbar(binding.toolbar);
         loadIndexData();
-        binding.searchIcon.setOnClickListener(this);
+        binding.searchText.setOnClickListener(this);
     }
 
     private void loadIndexData() {
@@ -134,14 +134,14 @@ public class MarketMainFragment extends BaseFragment2<MarketMainFragmentBinding>
     /**
      * 分页滚动的适配器
      */
-    class PageAdapter extends android.support.v4.app.l {
+    class PageAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
         public PageAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -66,6 +66,16 @@ public class MarketStarStyleChildItemBinding extends ViewDataBinding {
         return z;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * A null item is accepted. The next pass sends null to all three views.
      */

@@ -44,7 +44,7 @@ public class MineAddressListActivityBinding extends android.databinding.ViewData
 
 
         this.rootLayout = (LinearLayout) bindings[0];
-        // Clears the layout-name tag that bindView checked, before setRootTag attaches this
+        // Clears the layout-name tag that bind checked, before setRootTag attaches this
         // binding to the root.
         this.rootLayout.setTag(null);
         this.recyclerView = (OneRecyclerView) bindings[2];
@@ -73,6 +73,16 @@ public class MineAddressListActivityBinding extends android.databinding.ViewData
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
@@ -82,7 +92,7 @@ public class MineAddressListActivityBinding extends android.databinding.ViewData
         // batch finished
     }
 
-    public static MineAddressListActivityBinding bindView(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static MineAddressListActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         if (!"layout/mine_address_list_activity_0".equals(tag)) {
             throw new RuntimeException("view tag isn't correct on view:" + tag);

@@ -82,6 +82,16 @@ public class MineAddressListItemBinding extends android.databinding.ViewDataBind
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
@@ -93,7 +103,7 @@ public class MineAddressListItemBinding extends android.databinding.ViewDataBind
         // batch finished
     }
 
-    public static MineAddressListItemBinding bindView(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static MineAddressListItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         // A null or different tag also fails, because equals is called on the literal.
         if (!"layout/mine_address_list_item_0".equals(tag)) {

@@ -88,6 +88,16 @@ public class MineApplyRefundActivityBinding extends android.databinding.ViewData
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
@@ -97,7 +107,7 @@ public class MineApplyRefundActivityBinding extends android.databinding.ViewData
         // batch finished
     }
 
-    public static MineApplyRefundActivityBinding bindView(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static MineApplyRefundActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         // Only the layout variant ending in _0 is accepted. Any other root tag throws before the
         // constructor runs.

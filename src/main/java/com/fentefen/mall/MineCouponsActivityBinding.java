@@ -59,6 +59,16 @@ public class MineCouponsActivityBinding extends android.databinding.ViewDataBind
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
@@ -68,7 +78,7 @@ public class MineCouponsActivityBinding extends android.databinding.ViewDataBind
         // batch finished
     }
 
-    public static MineCouponsActivityBinding bindView(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static MineCouponsActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         // A null tag also throws, because equals is called on the literal.
         if (!"layout/mine_coupons_activity_0".equals(tag)) {

@@ -49,6 +49,16 @@ public class MineCouponsItemBinding extends android.databinding.ViewDataBinding 
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
@@ -60,7 +70,7 @@ public class MineCouponsItemBinding extends android.databinding.ViewDataBinding 
         // batch finished
     }
 
-    public static MineCouponsItemBinding bindView(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static MineCouponsItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         if (!"layout/mine_coupons_item_0".equals(tag)) {
             throw new RuntimeException("view tag isn't correct on view:" + tag);

@@ -29,7 +29,7 @@ public class MineCustomInviteExplainBinding extends android.databinding.ViewData
 
 
         this.rootLayout = (LinearLayout) bindings[0];
-        // Removes the layout-name tag checked in bindView, after which setRootTag attaches this
+        // Removes the layout-name tag checked in bind, after which setRootTag attaches this
         // binding.
         this.rootLayout.setTag(null);
         this.contentText = (TextView) bindings[1];
@@ -57,6 +57,16 @@ public class MineCustomInviteExplainBinding extends android.databinding.ViewData
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
@@ -66,7 +76,7 @@ public class MineCustomInviteExplainBinding extends android.databinding.ViewData
         // batch finished
     }
 
-    public static MineCustomInviteExplainBinding bindView(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static MineCustomInviteExplainBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         // A mismatched or missing tag throws a RuntimeException that names the tag found.
         if (!"layout/mine_custom_invite_explain_0".equals(tag)) {

@@ -68,6 +68,16 @@ public class MineCustomServiceDialogBinding extends android.databinding.ViewData
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
@@ -77,7 +87,7 @@ public class MineCustomServiceDialogBinding extends android.databinding.ViewData
         // batch finished
     }
 
-    public static MineCustomServiceDialogBinding bindView(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static MineCustomServiceDialogBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         // Any tag other than this exact layout name, including null, throws.
         if (!"layout/mine_custom_service_dialog_0".equals(tag)) {

@@ -60,6 +60,16 @@ public class MineDeleteAddressDialogBinding extends android.databinding.ViewData
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
@@ -69,7 +79,7 @@ public class MineDeleteAddressDialogBinding extends android.databinding.ViewData
         // batch finished
     }
 
-    public static MineDeleteAddressDialogBinding bindView(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static MineDeleteAddressDialogBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         // A null or wrong tag throws before any binding is built.
         if (!"layout/mine_delete_address_dialog_0".equals(tag)) {

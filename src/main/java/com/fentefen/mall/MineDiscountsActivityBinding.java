@@ -58,6 +58,16 @@ public class MineDiscountsActivityBinding extends android.databinding.ViewDataBi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
@@ -67,7 +77,7 @@ public class MineDiscountsActivityBinding extends android.databinding.ViewDataBi
         // batch finished
     }
 
-    public static MineDiscountsActivityBinding bindView(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static MineDiscountsActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         // Throws unless the root tag is exactly this layout name.
         if (!"layout/mine_discounts_activity_0".equals(tag)) {

@@ -79,6 +79,16 @@ public class MineEditAddressActivityBinding extends android.databinding.ViewData
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
@@ -88,7 +98,7 @@ public class MineEditAddressActivityBinding extends android.databinding.ViewData
         // batch finished
     }
 
-    public static MineEditAddressActivityBinding bindView(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static MineEditAddressActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         // A null or different tag throws before construction.
         if (!"layout/mine_edit_address_activity_0".equals(tag)) {

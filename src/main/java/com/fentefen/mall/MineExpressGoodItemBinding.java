@@ -66,6 +66,16 @@ public class MineExpressGoodItemBinding extends android.databinding.ViewDataBind
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
@@ -77,7 +87,7 @@ public class MineExpressGoodItemBinding extends android.databinding.ViewDataBind
         // batch finished
     }
 
-    public static MineExpressGoodItemBinding bindView(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static MineExpressGoodItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         // The tag must match exactly, and a null tag throws as well.
         if (!"layout/mine_express_good_item_0".equals(tag)) {

@@ -64,6 +64,16 @@ public class MineExpressListActivityBinding extends android.databinding.ViewData
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
@@ -73,7 +83,7 @@ public class MineExpressListActivityBinding extends android.databinding.ViewData
         // batch finished
     }
 
-    public static MineExpressListActivityBinding bindView(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static MineExpressListActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         // A null or other tag throws a RuntimeException that includes the tag found.
         if (!"layout/mine_express_list_activity_0".equals(tag)) {

@@ -73,6 +73,16 @@ public class MineOrderActivityBinding extends ViewDataBinding
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void invalidateAll()
     {
         synchronized (this)

@@ -1,7 +1,7 @@
 package com.fentefen.mall;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,9 +17,9 @@ import com.melvabex.library.widgets.pulltorefresh.progresslayout.ProgressLinearL
  * phone, ID and creation time into five text views. Flag bit 1 marks the order as changed and bit
  * 2 marks a full refresh; either bit triggers that write.
  */
-public class MineOrderDetailActivityBinding extends k {
+public class MineOrderDetailActivityBinding extends ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     /**
      * Maps each view ID to its slot in the bindings array. Every number here must match the index
      * cast in the constructor, or a field gets the wrong view or a ClassCastException.
@@ -65,12 +65,12 @@ public class MineOrderDetailActivityBinding extends k {
     private ResponseOrderDetailBean.DataBean.OrderDetailBean orderDetail;
     private long mDirtyFlags;
 
-    public MineOrderDetailActivityBinding(d bindingComponent, View root) {
+    public MineOrderDetailActivityBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
         // 20 slots, one past the highest index read below (19). Slots 0 to 6 have no ID entry
         // above, and only those views have their tag cleared.
-        Object[] bindings = a(bindingComponent, root, 20, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds);
         this.ivStatus = (ImageView) bindings[10];
         this.llOrderInfo = (LinearLayout) bindings[0];
         this.llOrderInfo.setTag(null);
@@ -98,11 +98,11 @@ public class MineOrderDetailActivityBinding extends k {
         this.tvPostageFee = (TextView) bindings[15];
         this.tvPrice = (TextView) bindings[16];
         this.tvStoreName = (TextView) bindings[11];
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
-    public static MineOrderDetailActivityBinding bind(View view, d bindingComponent) {
+    public static MineOrderDetailActivityBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/mine_order_detail_activity_0".equals(view.getTag())) {
             return new MineOrderDetailActivityBinding(bindingComponent, view);
         }
@@ -111,35 +111,50 @@ public class MineOrderDetailActivityBinding extends k {
 
     public void markAllDirty() {
         synchronized (this) {
-            // Overwrites instead of ORing: 2 alone already passes the mask of 3 checked in b(), so
+            // Overwrites instead of ORing: 2 alone already passes the mask of 3 checked in executeBindings(), so
             // a pending bit 1 is still covered.
             this.mDirtyFlags = 2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // True from construction until b() runs, and true again after any setter or
+            // True from construction until executeBindings() runs, and true again after any setter or
             // markAllDirty call.
             return this.mDirtyFlags != 0;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setOrderDetail(ResponseOrderDetailBean.DataBean.OrderDetailBean orderDetail) {
-        // A null order is accepted; b() then passes null for every text.
+        // A null order is accepted; executeBindings() then passes null for every text.
         this.orderDetail = orderDetail;
         synchronized (this) {
             // Bit 1. After markAllDirty followed by this call the flags read 3.
             this.mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(1);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Read and zero under the same lock, so a setter running after this point sets a fresh

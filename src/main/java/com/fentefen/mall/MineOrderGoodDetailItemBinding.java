@@ -1,7 +1,7 @@
 package com.fentefen.mall;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,14 +15,14 @@ import com.fentefen.mall.network.bean.ResponseOrderPreviewBean;
  * Binds one goods row of an order detail. Only the icon and name come from the goods bean; the
  * other views are exposed only as fields.
  */
-public class MineOrderGoodDetailItemBinding extends k {
+public class MineOrderGoodDetailItemBinding extends ViewDataBinding {
 
     public final ImageView goodsIcon;
     public final TextView tvAmount;
     public final TextView tvGoodsType;
     public final TextView tvRebate;
     public final TextView tvSaleUnitPrice;
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private ResponseOrderDetailBean.DataBean.OrderDetailBean.GoodsBean goods;
     private long mDirtyFlags;
     private final LinearLayout llRoot;
@@ -39,11 +39,11 @@ public class MineOrderGoodDetailItemBinding extends k {
         sViewsWithIds.put(R.id.tv_sale_unit_price, 6);
     }
 
-    public MineOrderGoodDetailItemBinding(final d bindingComponent, final View root) {
+    public MineOrderGoodDetailItemBinding(final DataBindingComponent bindingComponent, final View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
         // 7 slots, one past the highest index read below (6).
-        final Object[] bindings = a(bindingComponent, root, 7, MineOrderGoodDetailItemBinding.sIncludes, MineOrderGoodDetailItemBinding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, MineOrderGoodDetailItemBinding.sIncludes, MineOrderGoodDetailItemBinding.sViewsWithIds);
         this.goodsIcon = (ImageView)bindings[1];
         this.goodsIcon.setTag(null);
         this.llRoot = (LinearLayout)bindings[0];
@@ -54,23 +54,38 @@ public class MineOrderGoodDetailItemBinding extends k {
         this.tvGoodsType = (TextView)bindings[3];
         this.tvRebate = (TextView)bindings[5];
         this.tvSaleUnitPrice = (TextView)bindings[6];
-        this.a(root);
+        this.setRootTag(root);
         this.markAllDirty();
     }
 
     public void markAllDirty() {
         synchronized (this) {
-            // 2 is the full-refresh bit; it alone passes the mask of 3 in b().
+            // 2 is the full-refresh bit; it alone passes the mask of 3 in executeBindings().
             this.mDirtyFlags = 2L;
         }
-        this.e();
+        this.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     public void setGoods(final ResponseOrderDetailBean.DataBean.OrderDetailBean.GoodsBean goods) {
@@ -79,11 +94,11 @@ public class MineOrderGoodDetailItemBinding extends k {
             this.mDirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(1);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -107,7 +122,7 @@ public class MineOrderGoodDetailItemBinding extends k {
         }
     }
 
-    public static MineOrderGoodDetailItemBinding bind(final View view, final d bindingComponent) {
+    public static MineOrderGoodDetailItemBinding bind(final View view, final DataBindingComponent bindingComponent) {
         if ("layout/mine_order_good_detail_item_0".equals(view.getTag())) {
             return new MineOrderGoodDetailItemBinding(bindingComponent, view);
         }

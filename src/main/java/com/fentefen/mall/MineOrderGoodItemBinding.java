@@ -1,7 +1,7 @@
 package com.fentefen.mall;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,14 +15,14 @@ import com.fentefen.mall.network.bean.ResponseOrderPreviewBean;
  * Binds one goods row of the order list from the list goods bean. Only the icon and name are
  * written; the other views are exposed for the caller.
  */
-public class MineOrderGoodItemBinding extends k {
+public class MineOrderGoodItemBinding extends ViewDataBinding {
 
     public final ImageView goodsIcon;
     public final TextView tvAmount;
     public final TextView tvGoodsType;
     public final TextView tvPrice;
     public final TextView tvRebate;
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private ResponseOrderListV2Bean.DataBean.OrderListBean.GoodsBean goods;
     private long mDirtyFlags;
     private final LinearLayout llRoot;
@@ -38,11 +38,11 @@ public class MineOrderGoodItemBinding extends k {
         sViewsWithIds.put(R.id.tv_rebate, 6);
     }
 
-    public MineOrderGoodItemBinding(final d bindingComponent, final View root) {
+    public MineOrderGoodItemBinding(final DataBindingComponent bindingComponent, final View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
         // 7 slots, with 6 the highest index read.
-        final Object[] bindings = a(bindingComponent, root, 7, MineOrderGoodItemBinding.sIncludes, MineOrderGoodItemBinding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, MineOrderGoodItemBinding.sIncludes, MineOrderGoodItemBinding.sViewsWithIds);
         this.goodsIcon = (ImageView)bindings[1];
         this.goodsIcon.setTag(null);
         this.llRoot = (LinearLayout)bindings[0];
@@ -53,7 +53,7 @@ public class MineOrderGoodItemBinding extends k {
         this.tvGoodsType = (TextView)bindings[4];
         this.tvPrice = (TextView)bindings[3];
         this.tvRebate = (TextView)bindings[6];
-        this.a(root);
+        this.setRootTag(root);
         this.markAllDirty();
     }
 
@@ -61,14 +61,29 @@ public class MineOrderGoodItemBinding extends k {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.e();
+        this.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     public void setGoods(final ResponseOrderListV2Bean.DataBean.OrderListBean.GoodsBean goods) {
@@ -79,11 +94,11 @@ public class MineOrderGoodItemBinding extends k {
             this.mDirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(1);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -103,7 +118,7 @@ public class MineOrderGoodItemBinding extends k {
         }
     }
 
-    public static MineOrderGoodItemBinding bind(final View view, final d bindingComponent) {
+    public static MineOrderGoodItemBinding bind(final View view, final DataBindingComponent bindingComponent) {
         // The tag must equal this layout string exactly. A null or different tag throws, and the
         // message shows the tag found.
         if ("layout/mine_order_good_item_0".equals(view.getTag())) {

@@ -1,7 +1,7 @@
 package com.fentefen.mall;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
  * Holds the two layouts of the refund detail screen. It binds no variables, so only one flag bit
  * exists.
  */
-public class MineRefundDetailActivityBinding extends k {
+public class MineRefundDetailActivityBinding extends ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     /**
      * No ID table: both slots are tagged views, and both have their tag cleared below.
      */
@@ -21,19 +21,19 @@ public class MineRefundDetailActivityBinding extends k {
     private final LinearLayout llRight;
     private long mDirtyFlags;
 
-    public MineRefundDetailActivityBinding(d bindingComponent, View root) {
+    public MineRefundDetailActivityBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
-        Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.llLeft = (LinearLayout) bindings[0];
         this.llLeft.setTag(null);
         this.llRight = (LinearLayout) bindings[1];
         this.llRight.setTag(null);
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
-    public static MineRefundDetailActivityBinding bind(View view, d bindingComponent) {
+    public static MineRefundDetailActivityBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/mine_refund_detail_activity_0".equals(view.getTag())) {
             return new MineRefundDetailActivityBinding(bindingComponent, view);
         }
@@ -45,19 +45,34 @@ public class MineRefundDetailActivityBinding extends k {
             // Single bit; there is no per-variable bit to merge with.
             this.mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
-        // Nothing to write. Clearing the flag is the whole refresh, so c() returns false until
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Nothing to write. Clearing the flag is the whole refresh, so hasPendingBindings() returns false until
         // markAllDirty runs again.
         synchronized (this) {
             this.mDirtyFlags = 0L;

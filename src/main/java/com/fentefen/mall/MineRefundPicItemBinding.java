@@ -1,7 +1,7 @@
 package com.fentefen.mall;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,9 +11,9 @@ import android.widget.RelativeLayout;
  * Holds one refund picture item: the image, its delete icon and the root layout. No variables are
  * bound.
  */
-public class MineRefundPicItemBinding extends k {
+public class MineRefundPicItemBinding extends ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     /**
      * Slots 1 and 2 come from IDs. Slot 0 is the root, the only view whose tag is cleared.
      */
@@ -29,16 +29,16 @@ public class MineRefundPicItemBinding extends k {
     private final RelativeLayout rlRoot;
     private long mDirtyFlags;
 
-    public MineRefundPicItemBinding(d bindingComponent, View root) {
+    public MineRefundPicItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
         // 3 slots: the root plus the two images.
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.ivImage = (ImageView)bindings[2];
         this.ivDelete = (ImageView)bindings[1];
         this.rlRoot = (RelativeLayout)bindings[0];
         this.rlRoot.setTag(null);
-        this.a(root);
+        this.setRootTag(root);
         this.markAllDirty();
     }
 
@@ -46,25 +46,40 @@ public class MineRefundPicItemBinding extends k {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        this.e();
+        this.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    protected void b() {
-        // No bound data, so this only resets the flag, and c() stays false until markAllDirty.
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // No bound data, so this only resets the flag, and hasPendingBindings() stays false until markAllDirty.
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
-    public static MineRefundPicItemBinding bind(final View view, final d bindingComponent) {
+    public static MineRefundPicItemBinding bind(final View view, final DataBindingComponent bindingComponent) {
         // Any other tag, including null, ends in a RuntimeException, never a null return.
         if ("layout/mine_refund_pic_item_0".equals(view.getTag())) {
             return new MineRefundPicItemBinding(bindingComponent, view);

@@ -1,19 +1,19 @@
 package com.fentefen.mall;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Holds the settings screen's views. b() writes nothing to them, and a single flag bit is enough
+ * Holds the settings screen's views. executeBindings() writes nothing to them, and a single flag bit is enough
  * because no variable is declared.
  */
-public class MineSettingActivityBinding extends k {
+public class MineSettingActivityBinding extends ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     /**
      * Slots 1 to 5 come from these IDs. Slot 0 is the root layout, the only view whose tag is
      * cleared.
@@ -35,11 +35,11 @@ public class MineSettingActivityBinding extends k {
     private final LinearLayout llRoot;
     private long mDirtyFlags;
 
-    public MineSettingActivityBinding(final d bindingComponent, final View root) {
+    public MineSettingActivityBinding(final DataBindingComponent bindingComponent, final View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
         // 6 slots, one more than the highest index, 5.
-        final Object[] bindings = a(bindingComponent, root, 6, MineSettingActivityBinding.sIncludes, MineSettingActivityBinding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, MineSettingActivityBinding.sIncludes, MineSettingActivityBinding.sViewsWithIds);
         this.llCustomService = (LinearLayout)bindings[1];
         this.llCustomUs = (LinearLayout)bindings[2];
         this.llRoot = (LinearLayout)bindings[0];
@@ -49,7 +49,7 @@ public class MineSettingActivityBinding extends k {
         // above, not the field order.
         this.tvUserAgreement = (TextView)bindings[5];
         this.tvVision = (TextView)bindings[4];
-        this.a(root);
+        this.setRootTag(root);
         this.markAllDirty();
     }
 
@@ -57,18 +57,33 @@ public class MineSettingActivityBinding extends k {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        this.e();
+        this.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -78,7 +93,7 @@ public class MineSettingActivityBinding extends k {
      * A view whose tag is not exactly this layout string, including one with no tag, throws
      * instead of binding.
      */
-    public static MineSettingActivityBinding bind(final View view, final d bindingComponent) {
+    public static MineSettingActivityBinding bind(final View view, final DataBindingComponent bindingComponent) {
         if ("layout/mine_setting_activity_0".equals(view.getTag())) {
             return new MineSettingActivityBinding(bindingComponent, view);
         }

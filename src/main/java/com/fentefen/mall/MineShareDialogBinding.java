@@ -1,18 +1,18 @@
 package com.fentefen.mall;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Holds the share dialog's views. Nothing is bound, so b() only clears the single flag bit.
+ * Holds the share dialog's views. Nothing is bound, so executeBindings() only clears the single flag bit.
  */
-public class MineShareDialogBinding extends k {
+public class MineShareDialogBinding extends ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     /**
      * Slot numbers follow this table, not the field order: tv_recommend is slot 1 and
      * ll_create_poster is slot 4. The casts below must match.
@@ -34,11 +34,11 @@ public class MineShareDialogBinding extends k {
     private final LinearLayout llRoot;
     private long mDirtyFlags;
 
-    public MineShareDialogBinding(final d bindingComponent, final View root) {
+    public MineShareDialogBinding(final DataBindingComponent bindingComponent, final View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
         // 6 slots: the root at 0 plus the five IDs.
-        final Object[] bindings = a(bindingComponent, root, 6, MineShareDialogBinding.sIncludes, MineShareDialogBinding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, MineShareDialogBinding.sIncludes, MineShareDialogBinding.sViewsWithIds);
         this.llCreatePoster = (LinearLayout)bindings[4];
         this.llShareToCircle = (LinearLayout)bindings[3];
         this.llShareWeChat = (LinearLayout)bindings[2];
@@ -47,7 +47,7 @@ public class MineShareDialogBinding extends k {
         this.llRoot.setTag(null);
         this.tvPostTitle = (TextView)bindings[5];
         this.tvRecommend = (TextView)bindings[1];
-        this.a(root);
+        this.setRootTag(root);
         this.markAllDirty();
     }
 
@@ -55,24 +55,39 @@ public class MineShareDialogBinding extends k {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        this.e();
+        this.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
-    public static MineShareDialogBinding bind(final View view, final d bindingComponent) {
+    public static MineShareDialogBinding bind(final View view, final DataBindingComponent bindingComponent) {
         // A missing or different tag throws a RuntimeException naming the tag found.
         if ("layout/mine_share_dialog_0".equals(view.getTag())) {
             return new MineShareDialogBinding(bindingComponent, view);

@@ -1,7 +1,7 @@
 package com.fentefen.mall;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.fentefen.mall.widget.drawable.RoundedImageView;
  * Binds one order card in the order list. Only the order ID text comes from the bound order; the
  * other eleven views are exposed for the caller to fill.
  */
-public class OrderGoodItemBinding extends k {
+public class OrderGoodItemBinding extends ViewDataBinding {
 
     public final LinearLayout llClickMore;
     public final RoundedImageView rivIcon;
@@ -29,7 +29,7 @@ public class OrderGoodItemBinding extends k {
     public final TextView tvOrderId;
     public final TextView tvOrderStatus;
     public final TextView tvOrderTimeDown;
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private ResponseOrderListV2Bean.DataBean.OrderListBean orderList;
     private long mDirtyFlags;
     private final LinearLayout llRoot;
@@ -54,11 +54,11 @@ public class OrderGoodItemBinding extends k {
         sViewsWithIds.put(R.id.tv_order_buy, 12);
     }
 
-    public OrderGoodItemBinding(final d bindingComponent, final View root) {
+    public OrderGoodItemBinding(final DataBindingComponent bindingComponent, final View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
         // 13 slots, one past the highest index, 12.
-        final Object[] bindings = a(bindingComponent, root, 13, OrderGoodItemBinding.sIncludes, OrderGoodItemBinding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 13, OrderGoodItemBinding.sIncludes, OrderGoodItemBinding.sViewsWithIds);
         this.llClickMore = (LinearLayout)bindings[6];
         this.llRoot = (LinearLayout)bindings[0];
         this.llRoot.setTag(null);
@@ -74,23 +74,38 @@ public class OrderGoodItemBinding extends k {
         this.tvOrderId.setTag(null);
         this.tvOrderStatus = (TextView)bindings[4];
         this.tvOrderTimeDown = (TextView)bindings[10];
-        this.a(root);
+        this.setRootTag(root);
         this.markAllDirty();
     }
 
     public void markAllDirty() {
         synchronized (this) {
-            // 2 is the full-refresh bit and alone passes the mask of 3 in b().
+            // 2 is the full-refresh bit and alone passes the mask of 3 in executeBindings().
             this.mDirtyFlags = 2L;
         }
-        this.e();
+        this.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     public void setOrderList(final ResponseOrderListV2Bean.DataBean.OrderListBean orderList) {
@@ -101,11 +116,11 @@ public class OrderGoodItemBinding extends k {
             this.mDirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(1);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Read and zero under one lock so a setOrderList call after this point leaves a fresh
@@ -125,7 +140,7 @@ public class OrderGoodItemBinding extends k {
         }
     }
 
-    public static OrderGoodItemBinding bind(final View view, final d bindingComponent) {
+    public static OrderGoodItemBinding bind(final View view, final DataBindingComponent bindingComponent) {
         if ("layout/order_good_item_0".equals(view.getTag())) {
             return new OrderGoodItemBinding(bindingComponent, view);
         }

@@ -1,7 +1,7 @@
 package com.fentefen.mall;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,9 +11,9 @@ import com.melvabex.library.widgets.pulltorefresh.progresslayout.ProgressLinearL
 /**
  * Holds the order list fragment's recycler and its progress layout root. Nothing is bound.
  */
-public class OrderListFragmentBinding extends k {
+public class OrderListFragmentBinding extends ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // The ID orv fills the recyclerView field at slot 1. Slot 0 is the progress layout root.
@@ -24,15 +24,15 @@ public class OrderListFragmentBinding extends k {
     public final ProgressLinearLayout progressLayout;
     private long mDirtyFlags;
 
-    public OrderListFragmentBinding(final d bindingComponent, final View root) {
+    public OrderListFragmentBinding(final DataBindingComponent bindingComponent, final View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
         // 2 slots: the root and the recycler.
-        final Object[] bindings = a(bindingComponent, root, 2, OrderListFragmentBinding.sIncludes, OrderListFragmentBinding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, OrderListFragmentBinding.sIncludes, OrderListFragmentBinding.sViewsWithIds);
         this.recyclerView = (OneRecyclerView)bindings[1];
         this.progressLayout = (ProgressLinearLayout)bindings[0];
         this.progressLayout.setTag(null);
-        this.a(root);
+        this.setRootTag(root);
         this.markAllDirty();
     }
 
@@ -40,26 +40,41 @@ public class OrderListFragmentBinding extends k {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        this.e();
+        this.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    protected void b() {
-        // No bound data, so the refresh only clears the flag, and c() stays false until
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // No bound data, so the refresh only clears the flag, and hasPendingBindings() stays false until
         // markAllDirty runs.
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
-    public static OrderListFragmentBinding bind(final View view, final d bindingComponent) {
+    public static OrderListFragmentBinding bind(final View view, final DataBindingComponent bindingComponent) {
         if ("layout/order_list_fragment_0".equals(view.getTag())) {
             return new OrderListFragmentBinding(bindingComponent, view);
         }

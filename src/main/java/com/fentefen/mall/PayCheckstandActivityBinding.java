@@ -13,8 +13,8 @@ import com.fentefen.mall.widget.Toolbar;
  * Binds the checkout layout: two payment rows whose clicks go to the PayCheckstandHandler passed
  * to setHandler.
  */
-public class PayCheckstandActivityBinding extends android.databinding.k {
-    private static final android.databinding.k.b sIncludes = null;
+public class PayCheckstandActivityBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots in the constructor's bindings array. Slots 0 to 2 are bound views
      * with no entry here, so these slot numbers and the size 8 must stay in step.
@@ -45,9 +45,9 @@ public class PayCheckstandActivityBinding extends android.databinding.k {
         sViewsWithIds.put(R.id.iv_zfb, 7);
     }
 
-    public PayCheckstandActivityBinding(android.databinding.d bindingComponent, View root) {
+    public PayCheckstandActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.imageView = (ImageView) bindings[6];
         this.ivZfb = (ImageView) bindings[7];
         this.rootLayout = (LinearLayout) bindings[0];
@@ -59,12 +59,12 @@ public class PayCheckstandActivityBinding extends android.databinding.k {
         this.wxPayLayout.setTag(null);
         this.zfbPayLayout = (RelativeLayout) bindings[2];
         this.zfbPayLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a setHandler call during this pass sets
         // a fresh bit that the next pass picks up.
@@ -110,14 +110,29 @@ public class PayCheckstandActivityBinding extends android.databinding.k {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     public void setHandler(PayCheckstandHandler handler) {
@@ -126,10 +141,10 @@ public class PayCheckstandActivityBinding extends android.databinding.k {
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(2);
-        super.e();
+        super.requestRebind();
     }
 
-    public static PayCheckstandActivityBinding bind(View view, android.databinding.d bindingComponent) {
+    public static PayCheckstandActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A missing tag also fails, because equals on the literal returns false for null.
         if (!"layout/pay_checkstand_activity_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

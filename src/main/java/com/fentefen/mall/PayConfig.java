@@ -12,6 +12,8 @@ public class PayConfig {
 
   public static String payChannel = "qq";
 
+  public static final String QQ_APP_ID = "YOUR_QQ_APP_ID";
+
   public static void setAppId(String appId) {
     PayConfig.appId = appId;
   }

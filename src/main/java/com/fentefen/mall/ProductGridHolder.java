@@ -16,6 +16,7 @@ import java.util.List;
  */
 public class ProductGridHolder extends RecyclerHolder<GridCard, MarketItemProductOrvBinding> {
     private Context context;
+    private String source;
     private final int spanCount = 4;
 
     public ProductGridHolder(ViewGroup parent, Context context, String source) {
@@ -28,7 +29,7 @@ public class ProductGridHolder extends RecyclerHolder<GridCard, MarketItemProduc
     public void bind(int position, GridCard t) {
         // The grid is re-initialised on every bind, and every item is built as a
         // ProductItemHolder.
-        binding.productList.init(new RecyclerItemFactory() {
+        binding.orvProduct.init(new RecyclerItemFactory() {
             @Override
             public boolean matches(int pos, Object type) {
                 return false;
@@ -39,9 +40,9 @@ public class ProductGridHolder extends RecyclerHolder<GridCard, MarketItemProduc
                 return new ProductItemHolder(parent);
             }
         });
-        binding.productList.setSpanCount(spanCount);
+        binding.orvProduct.setSpanCount(spanCount);
         // The card items are passed through a raw List cast to match setData.
-        binding.productList.setData((List) t.getCardItems());
+        binding.orvProduct.setData((List) t.getCardItems());
     }
 
     class ProductItemHolder extends RecyclerHolder<GridCard.CardItemsBean,MarketItemProductSonBinding>{

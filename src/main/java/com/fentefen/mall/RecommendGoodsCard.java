@@ -32,10 +32,10 @@ public class RecommendGoodsCard extends RecyclerHolder<SingleItemCard,MarketItem
         // previous card survives rebinding.
         GridLayoutManager manager = new GridLayoutManager(context,2);
         manager.setAutoMeasureEnabled(true);
-        mDataBinding.recommendList.setLayoutManager(manager);
+        binding.recommendList.setLayoutManager(manager);
         List<SingleItemCard.CardItemsBean> cardItems = data.getCardItems();
         GoodsAdapter goodsAdapter = new GoodsAdapter(cardItems);
-        mDataBinding.recommendList.setAdapter(goodsAdapter);
+        binding.recommendList.setAdapter(goodsAdapter);
     }
 
     /**

@@ -12,8 +12,8 @@ import com.fentefen.mall.widget.Toolbar;
  * Binding for the payment success layout. It only holds view references and has no variables to
  * bind.
  */
-public class ShopPaySuccessActivityBinding extends android.databinding.k {
-    private static final android.databinding.k.b sIncludes = null;
+public class ShopPaySuccessActivityBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ImageView ivStatus;
     private final LinearLayout firstContainer;
@@ -44,9 +44,9 @@ public class ShopPaySuccessActivityBinding extends android.databinding.k {
         sViewsWithIds.put(R.id.tv_back_home, 11);
     }
 
-    public ShopPaySuccessActivityBinding(android.databinding.d bindingComponent, View root) {
+    public ShopPaySuccessActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.ivStatus = (ImageView) bindings[5];
         this.firstContainer = (LinearLayout) bindings[0];
         this.firstContainer.setTag(null);
@@ -61,12 +61,12 @@ public class ShopPaySuccessActivityBinding extends android.databinding.k {
         this.tvOrderOwner = (TextView) bindings[6];
         this.tvOrderPhone = (TextView) bindings[7];
         this.tvTotalPrice = (TextView) bindings[9];
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Only clears the flags. Nothing in this layout depends on them, so a pass never touches
         // the views.
         synchronized (this) {
@@ -77,21 +77,36 @@ public class ShopPaySuccessActivityBinding extends android.databinding.k {
 
     public void markAllDirty() {
         synchronized (this) {
-            // Any nonzero value works because b() never tests single bits; it only makes c()
+            // Any nonzero value works because executeBindings() never tests single bits; it only makes hasPendingBindings()
             // report work until the first pass.
             dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
-    public static ShopPaySuccessActivityBinding bind(View view, android.databinding.d bindingComponent) {
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public static ShopPaySuccessActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null tag also fails this check.
         if (!"layout/shop_pay_success_activity_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 /**
  * Binding for the cart screen's container and its frame; there are no variables to bind.
  */
-public class ShoppingCartActivityBinding extends android.databinding.k {
-    private static final android.databinding.k.b sIncludes = null;
+public class ShoppingCartActivityBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final FrameLayout flShopping;
     public final LinearLayout llContainer;
@@ -20,18 +20,18 @@ public class ShoppingCartActivityBinding extends android.databinding.k {
         sViewsWithIds.put(R.id.fl_shopping, 1);
     }
 
-    public ShoppingCartActivityBinding(android.databinding.d bindingComponent, View root) {
+    public ShoppingCartActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.flShopping = (FrameLayout) bindings[1];
         this.llContainer = (LinearLayout) bindings[0];
         this.llContainer.setTag(null);
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Clears the flags without updating any view, since nothing here is bound.
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
@@ -43,17 +43,32 @@ public class ShoppingCartActivityBinding extends android.databinding.k {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
-    public static ShoppingCartActivityBinding bind(View view, android.databinding.d bindingComponent) {
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public static ShoppingCartActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/shopping_cart_activity_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

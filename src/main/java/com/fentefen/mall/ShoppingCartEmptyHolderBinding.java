@@ -8,8 +8,8 @@ import android.widget.TextView;
 /**
  * Binding for the empty-cart row. A click on the title goes to CartPresenter.onEmptyActionClick.
  */
-public class ShoppingCartEmptyHolderBinding extends android.databinding.k {
-    private static final android.databinding.k.b sIncludes = null;
+public class ShoppingCartEmptyHolderBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final LinearLayout llRoot;
     private final TextView tvEmptyTitle;
@@ -24,20 +24,20 @@ public class ShoppingCartEmptyHolderBinding extends android.databinding.k {
         sViewsWithIds.put(R.id.tv_recommend, 2);
     }
 
-    public ShoppingCartEmptyHolderBinding(android.databinding.d bindingComponent, View root) {
+    public ShoppingCartEmptyHolderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.llRoot = (LinearLayout) bindings[0];
         this.llRoot.setTag(null);
         this.tvEmptyTitle = (TextView) bindings[1];
         this.tvEmptyTitle.setTag(null);
         this.tvRecommend = (TextView) bindings[2];
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a setPresenter call during the pass is
         // kept for the next one.
@@ -72,14 +72,29 @@ public class ShoppingCartEmptyHolderBinding extends android.databinding.k {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     public void setPresenter(CartPresenter presenter) {
@@ -88,10 +103,10 @@ public class ShoppingCartEmptyHolderBinding extends android.databinding.k {
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(2);
-        super.e();
+        super.requestRebind();
     }
 
-    public static ShoppingCartEmptyHolderBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ShoppingCartEmptyHolderBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/shopping_cart_empty_holder_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

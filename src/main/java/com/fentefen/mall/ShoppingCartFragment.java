@@ -101,12 +101,12 @@ public class ShoppingCartFragment extends BaseFragment2<ShoppingCartFragmentBind
             }
         }, new RecyclerItemFactory() {
             @Override
-            public RecyclerHolder createViewHolder(ViewGroup parent) {
+            public RecyclerHolder createHolder(ViewGroup parent) {
                 return new GoodsItemHolder(parent);
             }
 
             @Override
-            public boolean isEnabled(int viewType, Object item) {
+            public boolean matches(int viewType, Object item) {
                 return true;
             }
         });
@@ -114,7 +114,7 @@ public class ShoppingCartFragment extends BaseFragment2<ShoppingCartFragmentBind
         // The header above the cart list holds the select-all arrow and the free-postage line,
         // both updated from updateSelectAllState and onSelectAllClick.
         headerView = View.inflate(context, R.layout.shopping_cart_store_header, null);
-        headerBinding = android.databinding.e.a(headerView);
+        headerBinding = android.databinding.DataBindingUtil.bind(headerView);
         headerBinding.setStore(this);
         binding.orvShopping.addHeader(headerView);
 
@@ -123,12 +123,12 @@ public class ShoppingCartFragment extends BaseFragment2<ShoppingCartFragmentBind
         // isEnabled false.
         binding.orvShoppingRecommend.init(new RecyclerItemFactory() {
             @Override
-            public RecyclerHolder createViewHolder(ViewGroup parent) {
+            public RecyclerHolder createHolder(ViewGroup parent) {
                 return new RecommendItemHolder(parent);
             }
 
             @Override
-            public boolean isEnabled(int viewType, Object item) {
+            public boolean matches(int viewType, Object item) {
                 return false;
             }
         });
@@ -136,7 +136,7 @@ public class ShoppingCartFragment extends BaseFragment2<ShoppingCartFragmentBind
         // The empty-cart layout is a header of the recommendation grid, so it scrolls together
         // with the recommended items.
         emptyView = View.inflate(context, R.layout.shopping_cart_empty_holder, null);
-        ShoppingCartEmptyHolderBinding emptyBinding = android.databinding.e.a(emptyView);
+        ShoppingCartEmptyHolderBinding emptyBinding = android.databinding.DataBindingUtil.bind(emptyView);
         emptyBinding.setPresenter(this);
 
         // Recommendations are laid out two per row.
@@ -349,7 +349,7 @@ public class ShoppingCartFragment extends BaseFragment2<ShoppingCartFragmentBind
                     GoodsDetailActivity.start(context, goods.getSkuId(), "ShoppingCartFragment");
                 }
             });
-            itemBinding.setGoodsItem(goods);
+            binding.setGoodsItem(goods);
             // Only status 2 gets the selection and quantity controls. Statuses 1, 3 and 4 are
             // greyed and show the status text. Any other value leaves the row's views as they
             // were.
@@ -367,10 +367,10 @@ public class ShoppingCartFragment extends BaseFragment2<ShoppingCartFragmentBind
                     bindUnavailableState(goods);
                     break;
             }
-            itemBinding.ivIsSelect.setImageDrawable(goods.getIsSelected() == 1 ?
+            binding.ivIsSelect.setImageDrawable(goods.getIsSelected() == 1 ?
                     getResources().getDrawable(R.drawable.common_selected) :
                     getResources().getDrawable(R.drawable.common_unselected));
-            itemBinding.ivIsSelect.setOnClickListener(new View.OnClickListener() {
+            binding.ivIsSelect.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Requests the opposite of the row's current selection; the reply replaces the
@@ -384,7 +384,7 @@ public class ShoppingCartFragment extends BaseFragment2<ShoppingCartFragmentBind
                 }
             });
 
-            itemBinding.btnShopAdd.setOnClickListener(new View.OnClickListener() {
+            binding.btnShopAdd.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The local amount only rises while the new value is below the smaller of
@@ -394,14 +394,14 @@ public class ShoppingCartFragment extends BaseFragment2<ShoppingCartFragmentBind
                     int amount = goods.getAmount() + 1;
                     if (amount < (DialogFactory.maxCount > goods.getStock() ? goods.getStock() : DialogFactory.maxCount)) {
                         goods.setAmount(amount);
-                        itemBinding.tvAmount.setText(String.valueOf(amount));
+                        binding.tvAmount.setText(String.valueOf(amount));
                         changeAmount(position, 1);
                     } else {
                         ToastUtils.show(R.string.shopping_stock_less);
                     }
                 }
             });
-            itemBinding.btnShopCut.setOnClickListener(new View.OnClickListener() {
+            binding.btnShopCut.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // A -1 delta is sent only above 1; the shown amount never drops below 1.
@@ -410,10 +410,10 @@ public class ShoppingCartFragment extends BaseFragment2<ShoppingCartFragmentBind
                     }
                     int amount = goods.getAmount() < 2 ? 1 : goods.getAmount() - 1;
                     goods.setAmount(amount);
-                    itemBinding.tvAmount.setText(String.valueOf(amount));
+                    binding.tvAmount.setText(String.valueOf(amount));
                 }
             });
-            itemBinding.tvAmount.setOnClickListener(new View.OnClickListener() {
+            binding.tvAmount.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Opens the count dialog, bounded by this row's stock.
@@ -421,7 +421,7 @@ public class ShoppingCartFragment extends BaseFragment2<ShoppingCartFragmentBind
                 }
             });
 
-            itemBinding.ivDelete.setOnClickListener(new View.OnClickListener() {
+            binding.ivDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     deleteGoods(position);
@@ -438,37 +438,37 @@ public class ShoppingCartFragment extends BaseFragment2<ShoppingCartFragmentBind
                         stringBuffer.append(goods.getSpecList().get(i) + ",");
                     }
                 }
-                itemBinding.tvSpecList.setText(getString(R.string.good_type, stringBuffer));
+                binding.tvSpecList.setText(getString(R.string.good_type, stringBuffer));
             }
-            itemBinding.tvSpecList.setVisibility(goods.getSpecList().size() == 0 ? View.INVISIBLE : View.VISIBLE);
+            binding.tvSpecList.setVisibility(goods.getSpecList().size() == 0 ? View.INVISIBLE : View.VISIBLE);
             // Flash-sale price and rebate take the place of the regular ones. An empty value
             // leaves that text unchanged.
             if (goods.isFlashSale()) {
-                itemBinding.ivFlashShow.setVisibility(View.VISIBLE);
+                binding.ivFlashShow.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(goods.getFlashSalePrice())) {
-                    itemBinding.tvPrice.setText(getString(R.string.good_money, goods.getFlashSalePrice()));
+                    binding.tvPrice.setText(getString(R.string.good_money, goods.getFlashSalePrice()));
                 }
                 if (!TextUtils.isEmpty(goods.getFlashSaleRebate())) {
-                    itemBinding.tvRebate.setText(getString(R.string.rebate_money, goods.getFlashSaleRebate()));
+                    binding.tvRebate.setText(getString(R.string.rebate_money, goods.getFlashSaleRebate()));
                 }
             } else {
-                itemBinding.ivFlashShow.setVisibility(View.GONE);
+                binding.ivFlashShow.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(goods.getSalePrice())) {
-                    itemBinding.tvPrice.setText(getString(R.string.good_money, goods.getSalePrice()));
+                    binding.tvPrice.setText(getString(R.string.good_money, goods.getSalePrice()));
                 }
                 if (!TextUtils.isEmpty(goods.getRebate())) {
-                    itemBinding.tvRebate.setText(getString(R.string.rebate_money, goods.getRebate()));
+                    binding.tvRebate.setText(getString(R.string.rebate_money, goods.getRebate()));
                 }
             }
         }
 
         private void bindSelectableState(ResponseGoodsListbean.DataBean.GoodsListBean bean) {
-            itemBinding.llAddCut.setVisibility(View.VISIBLE);
-            itemBinding.tvStatus.setVisibility(View.GONE);
-            itemBinding.tvTitle.setTextColor(getResources().getColor(R.color.first_text_color));
-            itemBinding.tvPrice.setTextColor(getResources().getColor(R.color.market_price_now));
-            itemBinding.ivIsSelect.setVisibility(View.VISIBLE);
-            itemBinding.ivIsSelect.setImageDrawable(bean.getIsSelected() == 1 ?
+            binding.llAddCut.setVisibility(View.VISIBLE);
+            binding.tvStatus.setVisibility(View.GONE);
+            binding.tvTitle.setTextColor(getResources().getColor(R.color.first_text_color));
+            binding.tvPrice.setTextColor(getResources().getColor(R.color.market_price_now));
+            binding.ivIsSelect.setVisibility(View.VISIBLE);
+            binding.ivIsSelect.setImageDrawable(bean.getIsSelected() == 1 ?
                     getResources().getDrawable(R.drawable.common_selected) :
                     getResources().getDrawable(R.drawable.common_unselected));
         }
@@ -478,12 +478,12 @@ public class ShoppingCartFragment extends BaseFragment2<ShoppingCartFragmentBind
          * out of the select-all check.
          */
         private void bindUnavailableState(ResponseGoodsListbean.DataBean.GoodsListBean bean) {
-            itemBinding.llAddCut.setVisibility(View.GONE);
-            itemBinding.tvStatus.setVisibility(View.VISIBLE);
-            itemBinding.tvStatus.setText(bean.getStatusText());
-            itemBinding.tvTitle.setTextColor(getResources().getColor(R.color.market_goods_sales_out_bg));
-            itemBinding.tvPrice.setTextColor(getResources().getColor(R.color.market_goods_sales_out_bg));
-            itemBinding.ivIsSelect.setVisibility(View.GONE);
+            binding.llAddCut.setVisibility(View.GONE);
+            binding.tvStatus.setVisibility(View.VISIBLE);
+            binding.tvStatus.setText(bean.getStatusText());
+            binding.tvTitle.setTextColor(getResources().getColor(R.color.market_goods_sales_out_bg));
+            binding.tvPrice.setTextColor(getResources().getColor(R.color.market_goods_sales_out_bg));
+            binding.ivIsSelect.setVisibility(View.GONE);
             bean.setIsSelected(0);
         }
 
@@ -498,7 +498,7 @@ public class ShoppingCartFragment extends BaseFragment2<ShoppingCartFragmentBind
                     public void onCountConfirmed(int amount) {
                         // The dialog gives an absolute count, so it goes through the V2 request
                         // rather than a delta.
-                        itemBinding.tvAmount.setText(String.valueOf(amount));
+                        binding.tvAmount.setText(String.valueOf(amount));
                         addAmountV2(position, amount);
                     }
 
@@ -527,8 +527,8 @@ public class ShoppingCartFragment extends BaseFragment2<ShoppingCartFragmentBind
 
         @Override
         public void bind(int position, ResponseGoodsListbean.DataBean.RecommendGoodsList goods) {
-            itemBinding.setRecommendGoods(goods);
-            itemBinding.goodsPrice.setText(getString(R.string.good_money, goods.getSalePrice()));
+            binding.setRecommendGoods(goods);
+            binding.goodsPrice.setText(getString(R.string.good_money, goods.getSalePrice()));
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

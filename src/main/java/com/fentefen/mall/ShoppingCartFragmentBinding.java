@@ -14,8 +14,8 @@ import com.melvabex.library.widgets.pulltorefresh.progresslayout.ProgressRelativ
  * Binding for the cart fragment. Only the checkout text is bound, and it forwards clicks to
  * CartPresenter.onCartActionClick.
  */
-public class ShoppingCartFragmentBinding extends android.databinding.k {
-    private static final android.databinding.k.b sIncludes = null;
+public class ShoppingCartFragmentBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final LinearLayout llBottom;
     public final OneRecyclerView orvShopping;
@@ -44,9 +44,9 @@ public class ShoppingCartFragmentBinding extends android.databinding.k {
         sViewsWithIds.put(R.id.tv_freight, 9);
     }
 
-    public ShoppingCartFragmentBinding(android.databinding.d bindingComponent, View root) {
+    public ShoppingCartFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.llBottom = (LinearLayout) bindings[6];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -59,12 +59,12 @@ public class ShoppingCartFragmentBinding extends android.databinding.k {
         this.tvFreight = (TextView) bindings[9];
         this.tvTotal = (TextView) bindings[7];
         this.tvTotalNum = (TextView) bindings[8];
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock; bits set in the meantime survive for the
         // next pass.
@@ -96,14 +96,29 @@ public class ShoppingCartFragmentBinding extends android.databinding.k {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     /**
@@ -115,10 +130,10 @@ public class ShoppingCartFragmentBinding extends android.databinding.k {
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(2);
-        super.e();
+        super.requestRebind();
     }
 
-    public static ShoppingCartFragmentBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ShoppingCartFragmentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/shopping_cart_fragment_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -14,8 +14,8 @@ import com.fentefen.mall.network.bean.ResponseOrderPreviewBean;
  * Binding for one cart row. Title, status, amount and product image come from the GoodsListBean
  * passed to setGoodsItem; the other fields are plain view references.
  */
-public class ShoppingCartGoodsItemBinding extends android.databinding.k {
-    private static final android.databinding.k.b sIncludes = null;
+public class ShoppingCartGoodsItemBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final Button btnShopAdd;
     public final Button btnShopCut;
@@ -48,9 +48,9 @@ public class ShoppingCartGoodsItemBinding extends android.databinding.k {
         sViewsWithIds.put(R.id.iv_delete, 13);
     }
 
-    public ShoppingCartGoodsItemBinding(android.databinding.d bindingComponent, View root) {
+    public ShoppingCartGoodsItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 14, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
         this.btnShopAdd = (Button) bindings[12];
         this.btnShopCut = (Button) bindings[11];
         this.ivProductImage = (ImageView) bindings[1];
@@ -70,12 +70,12 @@ public class ShoppingCartGoodsItemBinding extends android.databinding.k {
         this.tvStatus.setTag(null);
         this.tvTitle = (TextView) bindings[3];
         this.tvTitle.setTag(null);
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String goodsItemStatusText = null;
         String goodsItemIconUrl = null;
@@ -116,14 +116,29 @@ public class ShoppingCartGoodsItemBinding extends android.databinding.k {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     /**
@@ -135,10 +150,10 @@ public class ShoppingCartGoodsItemBinding extends android.databinding.k {
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(1);
-        super.e();
+        super.requestRebind();
     }
 
-    public static ShoppingCartGoodsItemBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ShoppingCartGoodsItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/shopping_cart_goods_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -34,7 +34,7 @@ public class ShoppingCartItemBinding extends ViewDataBinding {
 
     public ShoppingCartItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // -1L sets every bit, so c() reports pending work from construction until the first b().
+        // -1L sets every bit, so hasPendingBindings() reports pending work from construction until the first executeBindings().
         this.mDirtyFlags = -1L;
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.ivIsSelect = (ImageView) bindings[1];
@@ -42,29 +42,39 @@ public class ShoppingCartItemBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.rvGoodList = (RecyclerView) bindings[3];
         this.tvShopName = (TextView) bindings[2];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks every binding dirty and requests a rebind.
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
     // Whether any binding is still waiting to be executed.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // No variables are bound here; only the dirty flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;

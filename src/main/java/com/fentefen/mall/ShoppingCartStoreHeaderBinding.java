@@ -36,26 +36,36 @@ public class ShoppingCartStoreHeaderBinding extends ViewDataBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.freeExpressText = (TextView) bindings[2];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks every binding dirty and requests a rebind.
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 2 means a full rebind. setStore sets bit 1, and b() tests mask 3 (1 | 2), so
+            // Bit 2 means a full rebind. setStore sets bit 1, and executeBindings() tests mask 3 (1 | 2), so
             // either bit reapplies the listener.
             this.mDirtyFlags = 2L;
         }
-        e();
+        requestRebind();
     }
 
     // Whether any binding is still waiting to be executed.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     public void setStore(CartPresenter Store) {
@@ -64,15 +74,15 @@ public class ShoppingCartStoreHeaderBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(2);
-        super.e();
+        super.requestRebind();
     }
 
     // Applies pending changes of the store variable to the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            // Reading and clearing under one lock means a setter running during b() is either
+            // Reading and clearing under one lock means a setter running during executeBindings() is either
             // applied now or leaves its bit for the next pass.
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;

@@ -26,36 +26,46 @@ public class ShoppingChooseStoreActivityBinding extends ViewDataBinding {
 
     public ShoppingChooseStoreActivityBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // -1L sets every bit. h() then narrows it to 1, which is still nonzero, so c() stays true
-        // until b() runs.
+        // -1L sets every bit. invalidateAll() then narrows it to 1, which is still nonzero, so hasPendingBindings() stays true
+        // until executeBindings() runs.
         this.mDirtyFlags = -1L;
         Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.storeList = (OneRecyclerView) bindings[1];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks every binding dirty and requests a rebind.
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
     // Whether any binding is still waiting to be executed.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // No variables are bound here; only the dirty flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;

@@ -27,36 +27,46 @@ public class ShoppingChooseStoreItemBinding extends ViewDataBinding {
 
     public ShoppingChooseStoreItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // Every bit starts set so c() is true until b() clears it.
+        // Every bit starts set so hasPendingBindings() is true until executeBindings() clears it.
         this.mDirtyFlags = -1L;
         Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.holderStoreName = (TextView) bindings[2];
         this.storeName = (TextView) bindings[1];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks every binding dirty and requests a rebind.
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
     // Whether any binding is still waiting to be executed.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // No variables are bound here; only the dirty flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;

@@ -110,7 +110,7 @@ public class ShoppingConfirmOrderActivityBinding extends ViewDataBinding {
         this.mDirtyFlags = -1L;
         // 38 slots, indices 0 to 37. Every index read below must stay under this size.
         Object[] bindings = mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds);
-        // Slot 5 and slot 4 (addressRow) get the same choose-address listener in b().
+        // Slot 5 and slot 4 (addressRow) get the same choose-address listener in executeBindings().
         this.addressLayout = (RelativeLayout) bindings[5];
         this.addressLayout.setTag(null);
         this.containerLayout = (LinearLayout) bindings[12];
@@ -165,26 +165,36 @@ public class ShoppingConfirmOrderActivityBinding extends ViewDataBinding {
         this.sumSalePrice.setTag(null);
         this.doorDivider = (View) bindings[16];
         this.expressDivider = (View) bindings[14];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks every binding dirty and requests a rebind.
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 4 means rebind everything. b() tests mask 5 (bits 1 and 4) for listeners and
+            // Bit 4 means rebind everything. executeBindings() tests mask 5 (bits 1 and 4) for listeners and
             // mask 6 (bits 2 and 4) for prices.
             this.mDirtyFlags = 4L;
         }
-        e();
+        requestRebind();
     }
 
     // Whether any binding is still waiting to be executed.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     public void setOrderData(ResponseOrderPreviewBean.DataBean OrderData) {
@@ -195,7 +205,7 @@ public class ShoppingConfirmOrderActivityBinding extends ViewDataBinding {
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(1);
-        super.e();
+        super.requestRebind();
     }
 
     public void setActivityShopCart(ConfirmOrderActions ActivityShopCart) {
@@ -206,16 +216,16 @@ public class ShoppingConfirmOrderActivityBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(2);
-        super.e();
+        super.requestRebind();
     }
 
     // Flag 1: the click handler changed, flag 2: the order data changed.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         String orderPrice;
         String orderSumSalePrice;
-        // Reading and clearing under one lock means a setter running during b() is either seen now
+        // Reading and clearing under one lock means a setter running during executeBindings() is either seen now
         // or keeps its bit for the next pass.
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

@@ -50,26 +50,36 @@ public class ShoppingConfirmOrderGoodsItemBinding extends ViewDataBinding {
         this.priceText = (TextView) bindings[6];
         this.rebateText = (TextView) bindings[5];
         this.titleText = (TextView) bindings[2];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks every binding dirty and requests a rebind.
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 2 means a full rebind. setGoodsItem sets bit 1, and b() tests mask 3, so either
+            // Bit 2 means a full rebind. setGoodsItem sets bit 1, and executeBindings() tests mask 3, so either
             // bit reloads the icon.
             this.mDirtyFlags = 2L;
         }
-        e();
+        requestRebind();
     }
 
     // Whether any binding is still waiting to be executed.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     public void setGoodsItem(GoodsListBean GoodsItem) {
@@ -78,12 +88,12 @@ public class ShoppingConfirmOrderGoodsItemBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(1);
-        super.e();
+        super.requestRebind();
     }
 
     // Applies a changed goods item to the icon.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         String goodsItemIconUrl;
         synchronized (this) {

@@ -42,25 +42,35 @@ public class ShoppingGoodsRecommendItemBinding extends ViewDataBinding {
         this.goodsTitle = (TextView) bindings[2];
         this.goodsTitle.setTag(null);
         this.goodsPrice = (TextView) bindings[3];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks every binding dirty and requests a rebind.
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 2 means a full rebind. setRecommendGoods sets bit 1, and b() tests mask 3.
+            // Bit 2 means a full rebind. setRecommendGoods sets bit 1, and executeBindings() tests mask 3.
             this.mDirtyFlags = 2L;
         }
-        e();
+        requestRebind();
     }
 
     // Whether any binding is still waiting to be executed.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     public void setRecommendGoods(ResponseGoodsListbean.DataBean.RecommendGoodsList RecommendGoods) {
@@ -69,12 +79,12 @@ public class ShoppingGoodsRecommendItemBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(1);
-        super.e();
+        super.requestRebind();
     }
 
     // Applies a changed recommended goods entry to the image and title.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         String title;
         synchronized (this) {

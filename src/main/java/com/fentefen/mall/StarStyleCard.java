@@ -41,10 +41,10 @@ public class StarStyleCard extends RecyclerHolder<StartstyleCard, MarketStarStyl
         items = data.getCardItems();
         GridLayoutManager manager = new GridLayoutManager(context,2);
         manager.setAutoMeasureEnabled(true);//让列表高度包裹内容
-        mDataBinding.starList.setLayoutManager(manager);
+        binding.starList.setLayoutManager(manager);
         StarStyleAdapter adapter = new StarStyleAdapter(data);
         adapter.setData(items);
-        mDataBinding.starList.setAdapter(adapter);
+        binding.starList.setAdapter(adapter);
 
     }
 

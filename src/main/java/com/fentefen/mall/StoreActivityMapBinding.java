@@ -1,7 +1,7 @@
 package com.fentefen.mall;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -15,9 +15,9 @@ import com.fentefen.mall.widget.Toolbar;
  * Holds the views of the store map layout. The layout binds no expressions, so the only state kept
  * is the dirty flag.
  */
-public class StoreActivityMapBinding extends k {
+public class StoreActivityMapBinding extends ViewDataBinding {
     @Nullable
-    private static final k.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -41,15 +41,15 @@ public class StoreActivityMapBinding extends k {
         sViewsWithIds.put(R.id.map, 2);
     }
 
-    public StoreActivityMapBinding(d bindingComponent, View root) {
+    public StoreActivityMapBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The length 3 covers slots 0 to 2, one past the highest slot in the map.
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.map = (MapView) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.toolbar = (Toolbar) bindings[1];
-        a(root);
+        setRootTag(root);
         this.markAllDirty();
     }
 
@@ -60,18 +60,33 @@ public class StoreActivityMapBinding extends k {
             this.dirtyFlags = 1;
         }
 
-        this.e();
+        this.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -80,7 +95,7 @@ public class StoreActivityMapBinding extends k {
     }
 
     @NonNull
-    public static StoreActivityMapBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static StoreActivityMapBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A view with no tag fails here too, and the message then ends in "null".
         if (!"layout/store_activity_map_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());

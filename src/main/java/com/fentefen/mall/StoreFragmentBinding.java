@@ -1,7 +1,7 @@
 package com.fentefen.mall;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -14,9 +14,9 @@ import android.widget.TextView;
 /**
  * Binds the store fragment layout and routes clicks on three action rows to a CartActionListener.
  */
-public class StoreFragmentBinding extends k {
+public class StoreFragmentBinding extends ViewDataBinding {
     @Nullable
-    private static final k.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -37,7 +37,7 @@ public class StoreFragmentBinding extends k {
     private SecondClickListener secondClickListener;
     private ThirdClickListener thirdClickListener;
     /**
-     * markAllDirty() sets bit 1 (value 2). b() acts when either of the two low bits is set, using
+     * markAllDirty() sets bit 1 (value 2). executeBindings() acts when either of the two low bits is set, using
      * the mask 3.
      */
     private long dirtyFlags = -1L;
@@ -65,9 +65,9 @@ public class StoreFragmentBinding extends k {
         sViewsWithIds.put(R.id.ll_to_after_sales, 10);
     }
 
-    public StoreFragmentBinding(d bindingComponent, View root) {
+    public StoreFragmentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.actionLayoutB = (LinearLayout) bindings[2];
         this.actionLayoutB.setTag(null);
         this.toAfterSalesLayout = (LinearLayout) bindings[10];
@@ -84,7 +84,7 @@ public class StoreFragmentBinding extends k {
         this.actionLayoutC = (LinearLayout) bindings[4];
         this.actionLayoutC.setTag(null);
         this.totalIncomeText = (TextView) bindings[5];
-        a(root);
+        setRootTag(root);
         this.markAllDirty();
     }
 
@@ -93,18 +93,33 @@ public class StoreFragmentBinding extends k {
             this.dirtyFlags = 2;
         }
 
-        this.e();
+        this.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         SecondClickListener secondPageListener = null;
         FirstClickListener firstPageListener = null;
@@ -158,7 +173,7 @@ public class StoreFragmentBinding extends k {
     }
 
     @NonNull
-    public static StoreFragmentBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static StoreFragmentBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if (!"layout/store_fragment_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
         } else {
@@ -178,9 +193,9 @@ public class StoreFragmentBinding extends k {
 
         @Override
         public void onClick(View view) {
-            // handler is non-null whenever b() attached this listener, because b() calls
+            // handler is non-null whenever executeBindings() attached this listener, because executeBindings() calls
             // setHandler only with a non-null view model.
-            this.handler.onActionLayoutAClick(view);
+            this.handler.onCheckoutClick(view);
         }
     }
 
@@ -195,7 +210,7 @@ public class StoreFragmentBinding extends k {
         @Override
         public void onClick(View view) {
             // Same rule as FirstClickListener: handler is set only with a non-null view model.
-            this.handler.onActionLayoutBClick(view);
+            this.handler.onContinueShoppingClick(view);
         }
     }
 
@@ -210,7 +225,7 @@ public class StoreFragmentBinding extends k {
         @Override
         public void onClick(View view) {
             // Same rule as FirstClickListener: handler is set only with a non-null view model.
-            this.handler.onActionLayoutCClick(view);
+            this.handler.onSelectAllClick(view);
         }
     }
 }

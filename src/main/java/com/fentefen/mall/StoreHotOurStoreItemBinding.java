@@ -1,7 +1,7 @@
 package com.fentefen.mall;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -13,9 +13,9 @@ import android.widget.TextView;
 /**
  * Holds the views of one item in the hot-products store list. The layout binds no expressions.
  */
-public class StoreHotOurStoreItemBinding extends k {
+public class StoreHotOurStoreItemBinding extends ViewDataBinding {
     @Nullable
-    private static final k.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -51,9 +51,9 @@ public class StoreHotOurStoreItemBinding extends k {
         sViewsWithIds.put(R.id.tv_visitor_volume, 6);
     }
 
-    public StoreHotOurStoreItemBinding(d bindingComponent, View root) {
+    public StoreHotOurStoreItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.goodsImage = (ImageView) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -62,7 +62,7 @@ public class StoreHotOurStoreItemBinding extends k {
         this.peopleHolderText = (TextView) bindings[3];
         this.visitorVolumeText = (TextView) bindings[6];
         this.visitorVolumeHolderText = (TextView) bindings[5];
-        a(root);
+        setRootTag(root);
         this.markAllDirty();
     }
 
@@ -71,11 +71,16 @@ public class StoreHotOurStoreItemBinding extends k {
             this.dirtyFlags = 1;
         }
 
-        this.e();
+        this.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         // The lock also makes the 64-bit read atomic, which Java does not guarantee for an
         // unsynchronised long.
         synchronized (this) {
@@ -84,9 +89,19 @@ public class StoreHotOurStoreItemBinding extends k {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0L;
-        // Clearing under the lock makes c() return false afterwards. There is nothing else to
+        // Clearing under the lock makes hasPendingBindings() return false afterwards. There is nothing else to
         // apply.
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -95,7 +110,7 @@ public class StoreHotOurStoreItemBinding extends k {
     }
 
     @NonNull
-    public static StoreHotOurStoreItemBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static StoreHotOurStoreItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if (!"layout/store_hot_our_store_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
         } else {

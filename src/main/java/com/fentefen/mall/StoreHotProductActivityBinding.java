@@ -1,7 +1,7 @@
 package com.fentefen.mall;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -15,9 +15,9 @@ import com.fentefen.mall.widget.onerecycler.OneRecyclerView;
  * Holds the two hot-product recycler views, their divider lines and the toolbar. No expressions
  * are bound.
  */
-public class StoreHotProductActivityBinding extends k {
+public class StoreHotProductActivityBinding extends ViewDataBinding {
     @Nullable
-    private static final k.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -46,9 +46,9 @@ public class StoreHotProductActivityBinding extends k {
         sViewsWithIds.put(R.id.orv_hot_our_shop, 5);
     }
 
-    public StoreHotProductActivityBinding(d bindingComponent, View root) {
+    public StoreHotProductActivityBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         // bind() accepts only a view whose tag is the layout string. The tag on slot 0 is cleared
         // once that slot is read.
@@ -58,7 +58,7 @@ public class StoreHotProductActivityBinding extends k {
         this.toolbar = (Toolbar) bindings[1];
         this.line1 = (View) bindings[2];
         this.line2 = (View) bindings[4];
-        a(root);
+        setRootTag(root);
         this.markAllDirty();
     }
 
@@ -68,11 +68,16 @@ public class StoreHotProductActivityBinding extends k {
             this.dirtyFlags = 1;
         }
 
-        this.e();
+        this.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // The same lock guards every read and write of the flag, so the 64-bit value is never
             // seen half-written.
@@ -81,7 +86,17 @@ public class StoreHotProductActivityBinding extends k {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -90,7 +105,7 @@ public class StoreHotProductActivityBinding extends k {
     }
 
     @NonNull
-    public static StoreHotProductActivityBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static StoreHotProductActivityBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if (!"layout/store_hot_product_activity_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
         } else {

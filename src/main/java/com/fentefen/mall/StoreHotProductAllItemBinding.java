@@ -1,7 +1,7 @@
 package com.fentefen.mall;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -13,9 +13,9 @@ import android.widget.TextView;
 /**
  * Holds the image and name views of one entry in the full hot-product list.
  */
-public class StoreHotProductAllItemBinding extends k {
+public class StoreHotProductAllItemBinding extends ViewDataBinding {
     @Nullable
-    private static final k.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -35,14 +35,14 @@ public class StoreHotProductAllItemBinding extends k {
         sViewsWithIds.put(R.id.tv_hot_all_name, 2);
     }
 
-    public StoreHotProductAllItemBinding(d bindingComponent, View root) {
+    public StoreHotProductAllItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.hotAllImage = (ImageView) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.hotAllNameText = (TextView) bindings[2];
-        a(root);
+        setRootTag(root);
         this.markAllDirty();
     }
 
@@ -52,21 +52,36 @@ public class StoreHotProductAllItemBinding extends k {
             this.dirtyFlags = 1;
         }
 
-        this.e();
+        this.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
-            // Clearing under the lock makes c() return false. This layout has nothing else to
+            // Clearing under the lock makes hasPendingBindings() return false. This layout has nothing else to
             // apply.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -74,7 +89,7 @@ public class StoreHotProductAllItemBinding extends k {
     }
 
     @NonNull
-    public static StoreHotProductAllItemBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static StoreHotProductAllItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A view with no tag fails here too, and the message then ends in "null".
         if (!"layout/store_hot_product_all_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());

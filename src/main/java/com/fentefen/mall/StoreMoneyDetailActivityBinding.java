@@ -1,7 +1,7 @@
 package com.fentefen.mall;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -14,9 +14,9 @@ import com.melvabex.library.widgets.pulltorefresh.progresslayout.ProgressLinearL
 /**
  * Holds the money detail screen's recycler and the progress layout wrapped around it.
  */
-public class StoreMoneyDetailActivityBinding extends k {
+public class StoreMoneyDetailActivityBinding extends ViewDataBinding {
     @Nullable
-    private static final k.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -36,15 +36,15 @@ public class StoreMoneyDetailActivityBinding extends k {
         sViewsWithIds.put(R.id.orv_money_detail, 2);
     }
 
-    public StoreMoneyDetailActivityBinding(d bindingComponent, View root) {
+    public StoreMoneyDetailActivityBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The length 3 covers slots 0 to 2. Slot 0 is cast as the root LinearLayout.
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.moneyDetailRecycler = (OneRecyclerView) bindings[2];
         this.progressLayout = (ProgressLinearLayout) bindings[1];
-        a(root);
+        setRootTag(root);
         this.markAllDirty();
     }
 
@@ -54,28 +54,43 @@ public class StoreMoneyDetailActivityBinding extends k {
             this.dirtyFlags = 1;
         }
 
-        this.e();
+        this.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
-            // Clearing under the lock makes c() return false. No expressions are bound.
+            // Clearing under the lock makes hasPendingBindings() return false. No expressions are bound.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }
 
     @NonNull
-    public static StoreMoneyDetailActivityBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static StoreMoneyDetailActivityBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if (!"layout/store_money_detail_activity_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
         } else {

@@ -1,7 +1,7 @@
 package com.fentefen.mall;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -12,9 +12,9 @@ import android.widget.TextView;
 /**
  * Holds the text views of one row in the money detail list.
  */
-public class StoreMoneyDetailItemBinding extends k {
+public class StoreMoneyDetailItemBinding extends ViewDataBinding {
     @Nullable
-    private static final k.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -40,9 +40,9 @@ public class StoreMoneyDetailItemBinding extends k {
         sViewsWithIds.put(R.id.tv_money, 4);
     }
 
-    public StoreMoneyDetailItemBinding(d bindingComponent, View root) {
+    public StoreMoneyDetailItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
         // bind() accepts only a view whose tag is the layout string. The tag on slot 0 is cleared
         // here.
@@ -51,7 +51,7 @@ public class StoreMoneyDetailItemBinding extends k {
         this.moneyText = (TextView) bindings[4];
         this.orderNumText = (TextView) bindings[3];
         this.timeText = (TextView) bindings[2];
-        a(root);
+        setRootTag(root);
         this.markAllDirty();
     }
 
@@ -61,28 +61,43 @@ public class StoreMoneyDetailItemBinding extends k {
             this.dirtyFlags = 1;
         }
 
-        this.e();
+        this.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
-            // Clearing under the lock makes c() return false. No expressions are bound.
+            // Clearing under the lock makes hasPendingBindings() return false. No expressions are bound.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }
 
     @NonNull
-    public static StoreMoneyDetailItemBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static StoreMoneyDetailItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if (!"layout/store_money_detail_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
         } else {

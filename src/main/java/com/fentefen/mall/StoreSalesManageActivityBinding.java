@@ -1,7 +1,7 @@
 package com.fentefen.mall;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -17,9 +17,9 @@ import android.widget.TextView;
  * Binds the sales management screen. Taps on the start and end time texts go to the
  * DateRangeListener view model.
  */
-public class StoreSalesManageActivityBinding extends k {
+public class StoreSalesManageActivityBinding extends ViewDataBinding {
     @Nullable
-    private static final k.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -37,7 +37,7 @@ public class StoreSalesManageActivityBinding extends k {
     private StartTimeClickListener startTimeListener;
     private EndTimeClickListener endTimeListener;
     /**
-     * setViewModel() sets bit 0 (value 1) and markAllDirty() sets bit 1 (value 2). b() rebinds the
+     * setViewModel() sets bit 0 (value 1) and markAllDirty() sets bit 1 (value 2). executeBindings() rebinds the
      * listeners when either bit is set.
      */
     private long dirtyFlags = -1L;
@@ -57,9 +57,9 @@ public class StoreSalesManageActivityBinding extends k {
         sViewsWithIds.put(R.id.elv_sales, 6);
     }
 
-    public StoreSalesManageActivityBinding(d bindingComponent, View root) {
+    public StoreSalesManageActivityBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.salesListView = (ExpandableListView) bindings[6];
         this.backImage = (ImageView) bindings[4];
         this.containerLayout = (RelativeLayout) bindings[3];
@@ -70,7 +70,7 @@ public class StoreSalesManageActivityBinding extends k {
         this.startTimeText = (TextView) bindings[1];
         this.startTimeText.setTag(null);
         this.titleText = (TextView) bindings[5];
-        a(root);
+        setRootTag(root);
         this.markAllDirty();
     }
 
@@ -79,18 +79,33 @@ public class StoreSalesManageActivityBinding extends k {
             this.dirtyFlags = 2;
         }
 
-        this.e();
+        this.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setViewModel(@Nullable DateRangeListener viewModel) {
-        // The field is written before the flag, so a b() pass that clears this flag also sees this
+        // The field is written before the flag, so a executeBindings() pass that clears this flag also sees this
         // model.
         this.viewModel = viewModel;
         synchronized (this) {
@@ -99,11 +114,11 @@ public class StoreSalesManageActivityBinding extends k {
         }
 
         this.notifyPropertyChanged(2);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         StartTimeClickListener startTimePageListener = null;
         EndTimeClickListener endTimePageListener = null;
@@ -143,7 +158,7 @@ public class StoreSalesManageActivityBinding extends k {
     }
 
     @NonNull
-    public static StoreSalesManageActivityBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static StoreSalesManageActivityBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if (!"layout/store_sales_manage_activity_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
         } else {
@@ -163,7 +178,7 @@ public class StoreSalesManageActivityBinding extends k {
 
         @Override
         public void onClick(View view) {
-            // handler is non-null whenever b() attached this listener, because b() passes only a
+            // handler is non-null whenever executeBindings() attached this listener, because executeBindings() passes only a
             // non-null view model.
             this.handler.toChooseEndTime(view);
         }

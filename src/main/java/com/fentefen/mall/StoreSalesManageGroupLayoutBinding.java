@@ -1,7 +1,7 @@
 package com.fentefen.mall;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -13,9 +13,9 @@ import android.widget.TextView;
 /**
  * Holds the time, price and profit texts and the arrow image of one group row in the sales list.
  */
-public class StoreSalesManageGroupLayoutBinding extends k {
+public class StoreSalesManageGroupLayoutBinding extends ViewDataBinding {
     @Nullable
-    private static final k.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -41,9 +41,9 @@ public class StoreSalesManageGroupLayoutBinding extends k {
         sViewsWithIds.put(R.id.iv_arrow, 4);
     }
 
-    public StoreSalesManageGroupLayoutBinding(d bindingComponent, View root) {
+    public StoreSalesManageGroupLayoutBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.arrowImage = (ImageView) bindings[4];
         this.rootLayout = (RelativeLayout) bindings[0];
         // bind() accepts only a view whose tag is the layout string. The tag on slot 0 is cleared
@@ -52,7 +52,7 @@ public class StoreSalesManageGroupLayoutBinding extends k {
         this.priceText = (TextView) bindings[2];
         this.profitText = (TextView) bindings[3];
         this.timeText = (TextView) bindings[1];
-        a(root);
+        setRootTag(root);
         this.markAllDirty();
     }
 
@@ -62,28 +62,43 @@ public class StoreSalesManageGroupLayoutBinding extends k {
             this.dirtyFlags = 1;
         }
 
-        this.e();
+        this.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
-            // Clearing under the lock makes c() return false. No expressions are bound.
+            // Clearing under the lock makes hasPendingBindings() return false. No expressions are bound.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }
 
     @NonNull
-    public static StoreSalesManageGroupLayoutBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static StoreSalesManageGroupLayoutBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if (!"layout/store_sales_manage_group_layout_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
         } else {

@@ -19,31 +19,31 @@ public class TextCardView extends RecyclerHolder<TextCard,MarketTextItemBinding>
     @Override
     public void bind(int currentPosition, TextCard data) {
         if (!TextUtils.isEmpty(data.getText())){
-            mDataBinding.textView.setText(data.getText());
+            binding.textView.setText(data.getText());
         }
         if (!TextUtils.isEmpty(data.getSize())){
             // The size must be a decimal number string, read as sp, so "14" gives 14sp; a
             // non-numeric value throws NumberFormatException.
-            mDataBinding.textView.setTextSize(Float.parseFloat(data.getSize()));
+            binding.textView.setTextSize(Float.parseFloat(data.getSize()));
         }
 
         if (!TextUtils.isEmpty(data.getColor())){
             // Accepts "#RRGGBB", "#AARRGGBB" or a named colour; anything else throws
             // IllegalArgumentException.
-            mDataBinding.textView.setTextColor(Color.parseColor(data.getColor()));
+            binding.textView.setTextColor(Color.parseColor(data.getColor()));
         }
 
         if (!TextUtils.isEmpty(data.getAligment())){
             // Any other value leaves the gravity unchanged.
             switch (data.getAligment()){
                 case "left":
-                    mDataBinding.textView.setGravity(Gravity.LEFT);
+                    binding.textView.setGravity(Gravity.LEFT);
                     break;
                 case "center":
-                    mDataBinding.textView.setGravity(Gravity.CENTER);
+                    binding.textView.setGravity(Gravity.CENTER);
                     break;
                 case "right":
-                    mDataBinding.textView.setGravity(Gravity.RIGHT);
+                    binding.textView.setGravity(Gravity.RIGHT);
                     break;
             }
         }

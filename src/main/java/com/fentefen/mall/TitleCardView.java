@@ -16,7 +16,7 @@ public class TitleCardView extends RecyclerHolder<TitleCard,MarketTitleItemBindi
     public void bind(int currentPosition, TitleCard data) {
         // An empty title leaves whatever text the view already shows.
         if (!TextUtils.isEmpty(data.getTitle())){
-            mDataBinding.recommendText.setText(data.getTitle());
+            binding.recommendText.setText(data.getTitle());
         }
     }
 }

@@ -34,10 +34,10 @@ public class TwoColsInfinitelyCardView extends RecyclerHolder<TwoColsInfinitelyC
     public void bind(int currentPosition, TwoColsInfinitelyCard data) {
         GridLayoutManager manager = new GridLayoutManager(context,2);
         manager.setAutoMeasureEnabled(true);
-        mDataBinding.recommendList.setLayoutManager(manager);
+        binding.recommendList.setLayoutManager(manager);
         List<TwoColsInfinitelyCard.CardItemsBean> cardItems = data.getCardItems();
         TwoColsAdapter goodsAdapter = new TwoColsAdapter(cardItems);
-        mDataBinding.recommendList.setAdapter(goodsAdapter);
+        binding.recommendList.setAdapter(goodsAdapter);
     }
 
     /**
@@ -76,7 +76,7 @@ public class TwoColsInfinitelyCardView extends RecyclerHolder<TwoColsInfinitelyC
                 @Override
                 public void onClick(View view) {
                     //跳转到商品详情
-                    GoodsDetailActivity.start(context,items.get(position).getTarget().getTargetJson().getSkuId(),"HomeFragment");
+                    GoodsDetailActivity.start(context,Integer.valueOf(items.get(position).getTarget().getTargetJson().getSkuId()),"HomeFragment");
                 }
             });
 

@@ -140,7 +140,7 @@ public class UserManager
     {
         if (!isLoggedIn())
         {
-            LoginActivity.launch(application, "");
+            LoginActivity.start2(application, "");
             return false;
         }
         return true;

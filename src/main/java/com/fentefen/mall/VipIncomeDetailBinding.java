@@ -13,9 +13,9 @@ import com.melvabex.library.widgets.pulltorefresh.progresslayout.ProgressLinearL
  * Binding for the vip_income_detail_activity layout. It holds 35 views in slots 0 to 34; the
  * id-to-slot table is in the static block below.
  */
-public class VipIncomeDetailBinding extends android.databinding.k {
+public class VipIncomeDetailBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.k.b emptyBindingComponent = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts emptyBindingComponent = null;
 
     /**
      * Slots 0 and 1 are not in this table. Those are the two layouts whose tags the constructor
@@ -59,14 +59,14 @@ public class VipIncomeDetailBinding extends android.databinding.k {
     public final TextView tvVipMine2;
     public final TextView tvWeekSales;
 
-    public VipIncomeDetailBinding(android.databinding.d bindingComponent, View root) {
+    public VipIncomeDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // This sets every flag bit. The markDirty call at the end of the constructor then replaces
         // it with 1.
         this.dirtyFlags = -1;
         // 35 is one more than the highest slot (34). Adding a view means raising this count, the
         // static table and the field casts together.
-        Object[] bindings = a(bindingComponent, root, 35, emptyBindingComponent, viewIdSparseArray);
+        Object[] bindings = mapBindings(bindingComponent, root, 35, emptyBindingComponent, viewIdSparseArray);
         this.ivVipDetailBg = (ImageView) bindings[3];
         this.llToTaskDetail = (LinearLayout) bindings[22];
         this.rootLayout = (LinearLayout) bindings[0];
@@ -104,23 +104,28 @@ public class VipIncomeDetailBinding extends android.databinding.k {
         this.tvTotalSales = (TextView) bindings[18];
         this.tvVipMine2 = (TextView) bindings[11];
         this.tvWeekSales = (TextView) bindings[20];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     /**
-     * The flag is written under the lock, but e() is called after the lock is released.
+     * The flag is written under the lock, but requestRebind() is called after the lock is released.
      */
     public void markDirty() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
-        // This returns true while any flag bit is set, from construction until b() clears it.
+    public void invalidateAll() {
+        markDirty();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        // This returns true while any flag bit is set, from construction until executeBindings() clears it.
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -130,8 +135,18 @@ public class VipIncomeDetailBinding extends android.databinding.k {
     }
 
     @Override
-    protected void b() {
-        // After this reset, c() returns false until markDirty runs again.
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // After this reset, hasPendingBindings() returns false until markDirty runs again.
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -177,7 +192,7 @@ public class VipIncomeDetailBinding extends android.databinding.k {
         viewIdSparseArray.put(R.id.tv_team_total_sales, 34);
     }
 
-    public static VipIncomeDetailBinding inflate(View view, android.databinding.d bindingComponent) {
+    public static VipIncomeDetailBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root tagged exactly "layout/vip_income_detail_activity_0" is accepted. Any other
         // tag, including null, throws a RuntimeException.
         if ("layout/vip_income_detail_activity_0".equals(view.getTag())) {

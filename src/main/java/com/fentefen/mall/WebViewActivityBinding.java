@@ -13,12 +13,12 @@ import com.melvabex.library.widgets.pulltorefresh.progresslayout.ProgressLinearL
  * Binding for the web_view_activity layout. The root LinearLayout is in slot 0 and four id-mapped
  * views are in slots 1 to 4.
  */
-public class WebViewActivityBinding extends android.databinding.k {
+public class WebViewActivityBinding extends android.databinding.ViewDataBinding {
 
     /**
      * This holds null and is passed as the fourth argument. The id table is viewIdSparseArray2.
      */
-    private static final android.databinding.k.b viewIdSparseArray = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts viewIdSparseArray = null;
 
     private static final SparseIntArray viewIdSparseArray2;
     private long dirtyFlags;
@@ -28,18 +28,18 @@ public class WebViewActivityBinding extends android.databinding.k {
     public final Toolbar toolbar;
     public final WebView webView;
 
-    public WebViewActivityBinding(android.databinding.d bindingComponent, View root) {
+    public WebViewActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1;
         // 5 is the highest slot (4) plus one, and it must grow with the table.
-        Object[] bindings = a(bindingComponent, root, 5, viewIdSparseArray, viewIdSparseArray2);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, viewIdSparseArray, viewIdSparseArray2);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.parentLayout = (ProgressLinearLayout) bindings[3];
         this.progressBarLoading = (ProgressBar) bindings[2];
         this.toolbar = (Toolbar) bindings[1];
         this.webView = (WebView) bindings[4];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -47,11 +47,16 @@ public class WebViewActivityBinding extends android.databinding.k {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        markDirty();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -61,7 +66,17 @@ public class WebViewActivityBinding extends android.databinding.k {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -76,7 +91,7 @@ public class WebViewActivityBinding extends android.databinding.k {
         viewIdSparseArray2.put(R.id.web, 4);
     }
 
-    public static WebViewActivityBinding inflate(View view, android.databinding.d bindingComponent) {
+    public static WebViewActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root tagged exactly "layout/web_view_activity_0" is accepted. Any other tag, null
         // included, throws.
         if ("layout/web_view_activity_0".equals(view.getTag())) {

@@ -23,11 +23,11 @@ import java.util.Observer;
  */
 public class PayProcessor implements Observer {
     private PayCallback callback;
-    private com.trello.rxlifecycle2.a lifecycleProvider;
+    private com.trello.rxlifecycle2.LifecycleTransformer lifecycleProvider;
     private String pageName;
     private String orderId;
 
-    public PayProcessor(PayCallback callback, String pPageName, com.trello.rxlifecycle2.a provider) {
+    public PayProcessor(PayCallback callback, String pPageName, com.trello.rxlifecycle2.LifecycleTransformer provider) {
         this.callback = callback;
         pageName = pPageName;
         lifecycleProvider = provider;
@@ -42,7 +42,7 @@ public class PayProcessor implements Observer {
 
         MallApi.wechatPay(new RequestWechatPayBean(orderId, payMethod), lifecycleProvider, new RequestCallback<ResponseWechatPayBean>() {
             @Override
-            public void onSubscribe(io.reactivex.disposables.b pDisposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable pDisposable) {
                 callback.onPayStart();
             }
 
@@ -108,7 +108,7 @@ public class PayProcessor implements Observer {
     private void verifyPayResult() {
         MallApi.verifyPayResult(new RequestVerifyPayResultBean(orderId), lifecycleProvider, new RequestCallback<ResponseVerifyPayResultBean>() {
             @Override
-            public void onSubscribe(io.reactivex.disposables.b pDisposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable pDisposable) {
 
             }
 

@@ -218,14 +218,14 @@ public class SelfUpgradeActivity extends FragmentActivity {
         // If granted, the download starts. If denied but a rationale may still be shown, a toast
         // explains. If permanently denied, the app settings screen opens.
         requester.trigger("android.permission.WRITE_EXTERNAL_STORAGE")
-                .a(requester.ensureEach(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})).a(new ThrowingConsumer<PermissionResult>() {
+                .compose(requester.ensureEach(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})).subscribe(new ThrowingConsumer<PermissionResult>() {
 
             @Override
             public void accept(PermissionResult result) throws Exception {
                 if (result.granted) {
                     // permission allowed
                     downloadApk();
-                } else if (result.shouldShowRequestPermissionRationale) {
+                } else if (result.shouldShowRationale) {
                     // permission denied
                     ToastUtils.show(getString(R.string.goods_check_write_permission));
                 } else {

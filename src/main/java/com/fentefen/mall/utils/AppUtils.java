@@ -331,7 +331,11 @@ public class AppUtils {
             ExceptionLogger.log(e);
         }
         finally {
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (java.io.IOException e) {
+                ExceptionLogger.log(e);
+            }
         }
         return bitmap;
     }

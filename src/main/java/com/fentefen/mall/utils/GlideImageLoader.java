@@ -16,13 +16,13 @@ public class GlideImageLoader implements ImageLoader {
     @Override
     public void loadImage(final Fragment fragment, String url, final ImageCallback<Bitmap>
             callback) {
-        com.bumptech.glide.request.e options = new com.bumptech.glide.request.e();
-        options.e().b(com.bumptech.glide.load.engine.h.d).b(R.drawable.ic_default_image);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+        options.centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).placeholder(R.drawable.ic_default_image);
 
-        com.bumptech.glide.c.a(fragment)
-                .a(url)
-                .a(options)
-                .a(new ImageTarget<Drawable>() {
+        com.bumptech.glide.Glide.with(fragment)
+                .load(url)
+                .apply(options)
+                .into(new ImageTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, ImageTransition<?
                             super Drawable> transition) {
@@ -51,11 +51,11 @@ public class GlideImageLoader implements ImageLoader {
 
     @Override
     public void pauseRequests(Fragment fragment) {
-        com.bumptech.glide.c.a(fragment).onStop();
+        com.bumptech.glide.Glide.with(fragment).onStop();
     }
 
     @Override
     public void clearMemory(Context context) {
-        com.bumptech.glide.c.a(context).f();
+        com.bumptech.glide.Glide.get(context).clearMemory();
     }
 }

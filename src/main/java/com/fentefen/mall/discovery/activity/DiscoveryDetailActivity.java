@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
 import android.text.TextUtils;
@@ -284,7 +284,7 @@ public class DiscoveryDetailActivity extends BaseActivity<DiscoveryDetailActivit
         ((DiscoveryDetailActivityBinding) binding).viewPager.setAdapter(pagerAdapter);
         ((DiscoveryDetailActivityBinding) binding).slidingTab.setViewPager(((DiscoveryDetailActivityBinding) binding).viewPager);
         ((DiscoveryDetailActivityBinding) binding).slidingTopTab.setViewPager(((DiscoveryDetailActivityBinding) binding).viewPager);
-        ((DiscoveryDetailActivityBinding) binding).viewPager.setOnPageChangeListener(new ViewPager.f() {
+        ((DiscoveryDetailActivityBinding) binding).viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -452,8 +452,8 @@ public class DiscoveryDetailActivity extends BaseActivity<DiscoveryDetailActivit
         ((DiscoveryDetailActivityBinding) binding).banner.setAdapter(new BGABanner.Adapter<ImageView, String>() {
             @Override
             public void fillBannerItem(BGABanner banner, ImageView itemView, String model, int position) {
-                RequestOptions options = new RequestOptions().g();
-                Glide.b(context).a(model).a(options).a(itemView);
+                RequestOptions options = new RequestOptions().fitCenter();
+                Glide.with(context).load(model).apply(options).into(itemView);
             }
         });
         ((DiscoveryDetailActivityBinding) binding).banner.setAutoPlayAble(false);
@@ -475,7 +475,7 @@ public class DiscoveryDetailActivity extends BaseActivity<DiscoveryDetailActivit
             }
         });
 
-        ((DiscoveryDetailActivityBinding) binding).banner.setOnPageChangeListener(new ViewPager.f() {
+        ((DiscoveryDetailActivityBinding) binding).banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // The last page has no next page to blend towards. Elsewhere the height is blended
@@ -506,7 +506,7 @@ public class DiscoveryDetailActivity extends BaseActivity<DiscoveryDetailActivit
         if (UserManager.getInstance().requireLogin()) {
             showShareDialog(new ShareDialog.ShareDialogListener() {
                 @Override
-                public void onItemClick(View view) {
+                public void onShareClick(View view) {
                     long currentTime = System.currentTimeMillis();
                     // lastClickTime is shared by buy, collect, delete and the share items. A tap
                     // on any of them blocks all of them for clickInterval, which is 1000 ms.
@@ -727,14 +727,14 @@ public class DiscoveryDetailActivity extends BaseActivity<DiscoveryDetailActivit
      * Pages and titles come straight from fragments and tabTitles, so both lists must keep the
      * same length and order.
      */
-    private class DetailPagerAdapter extends m {
+    private class DetailPagerAdapter extends FragmentStatePagerAdapter {
 
         public DetailPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -771,7 +771,7 @@ public class DiscoveryDetailActivity extends BaseActivity<DiscoveryDetailActivit
         if (!isFinishing()) {
             shareDialog.show();
         }
-        shareDialog.setDiscoveryId(discoveryId);
+        shareDialog.setItemId(discoveryId);
         if (myDiscover) {
             shareDialog.setMineMode();
         } else {

@@ -131,7 +131,7 @@ public class DiscoveryIssueDynamicActivity extends BaseActivity<DiscoveryIssueDy
         final long currentTime = Calendar.getInstance().getTimeInMillis();
         if (currentTime - lastClickTime > 2000) {
             lastClickTime = currentTime;
-            content = binding.contentEdit.getText().toString().trim();
+            content = binding.etDynamicPublish.getText().toString().trim();
             AppLog.logError(logTag, "执行了点击" + content);
             if (TextUtils.isEmpty(content)) {
                 ToastUtils.show(getString(R.string.discovery_issue_add_content));
@@ -260,13 +260,13 @@ public class DiscoveryIssueDynamicActivity extends BaseActivity<DiscoveryIssueDy
 
     private void setupRecyclerView() {
         themeStyle = R.style.picture_default_style;
-        binding.contentEdit.addTextChangedListener(new ContentCountWatcher());
+        binding.etDynamicPublish.addTextChangedListener(new ContentCountWatcher());
         FullyGridLayoutManager manager = new FullyGridLayoutManager(context, 4, GridLayoutManager.VERTICAL, false);
-        binding.mediaRecycler.setLayoutManager(manager);
+        binding.rvIssue.setLayoutManager(manager);
         mediaAdapter = new PublishImageAdapter(context, addListener);
         mediaAdapter.setMediaList(selectedMedia);
         mediaAdapter.setMaxSelectNum(9);
-        binding.mediaRecycler.setAdapter(mediaAdapter);
+        binding.rvIssue.setAdapter(mediaAdapter);
         mediaAdapter.setItemListener(new PublishImageAdapter.ItemListener() {
             @Override
             public void onItemClick(int position, View v) {
@@ -357,7 +357,7 @@ public class DiscoveryIssueDynamicActivity extends BaseActivity<DiscoveryIssueDy
                 viewHolder.itemView.setBackgroundColor(0);
             }
         });
-        itemTouchHelper.attachToRecyclerView(binding.mediaRecycler);
+        itemTouchHelper.attachToRecyclerView(binding.rvIssue);
     }
 
     @Override
@@ -390,13 +390,13 @@ public class DiscoveryIssueDynamicActivity extends BaseActivity<DiscoveryIssueDy
         // is read from the extra key "1101".
         if (requestCode == DiscoveryAddGoodsActivity.REQUEST_CODE_ADD_GOODS && data != null) {
             goodsBean = (DiscoveryGoodsBean) data.getSerializableExtra(String.valueOf(1101));
-            binding.addGoodsHint.setVisibility(View.GONE);
+            binding.tvAdd.setVisibility(View.GONE);
             skuId = goodsBean.getSkuId();
             if (!TextUtils.isEmpty(goodsBean.getImageUrl())) {
-                ImageLoader2.load(context, goodsBean.getImageUrl(), binding.goodsImage);
+                ImageLoader2.load(context, goodsBean.getImageUrl(), binding.ivGoods);
             }
             if (!TextUtils.isEmpty(goodsBean.getTitle())) {
-                binding.goodsTitle.setText(goodsBean.getTitle());
+                binding.tvGoodsName.setText(goodsBean.getTitle());
             }
         }
     }
@@ -519,7 +519,7 @@ public class DiscoveryIssueDynamicActivity extends BaseActivity<DiscoveryIssueDy
             // The count shows the raw length, including whitespace that issueGoods trims before
             // publishing.
             int number = s.length();
-            binding.contentCount.setText(getString(R.string.discovery_content_num, number));
+            binding.tvTextNumber.setText(getString(R.string.discovery_content_num, number));
         }
     }
 }

@@ -35,7 +35,7 @@ public class DiscoveryVideoFullscreenActivity extends BaseActivity {
         // setUp always runs, but playback starts only for a non-empty URL.
         jzVideoPlayerStandard.setUp(videoUrl, 0, "");
         if (!TextUtils.isEmpty(videoUrl)) {
-            jzVideoPlayerStandard.startVideoNormal();
+            jzVideoPlayerStandard.startVideo();
         }
     }
 

@@ -53,7 +53,7 @@ public class DiscoveryDynamicAdapter extends RecyclerHolder<ResponseDiscoveryBea
      * item's value for that field.
      */
     @Override
-    public void bindData(final int position, final ResponseDiscoveryBean.DataBean.GoodsShowListBean item) {
+    public void bind(final int position, final ResponseDiscoveryBean.DataBean.GoodsShowListBean item) {
         if(!TextUtils.isEmpty(item.getGoodsIcon())){
             ImageLoader2.loadIcon(activity,item.getGoodsIcon(),binding.ivDynamicGoods);
         }
@@ -105,7 +105,7 @@ public class DiscoveryDynamicAdapter extends RecyclerHolder<ResponseDiscoveryBea
         binding.rlBuy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GoodsDetailActivity.a(activity, item.getSkuId(), "DiscoveryFragment");
+                GoodsDetailActivity.start(activity, item.getSkuId(), "DiscoveryFragment");
             }
         });
         binding.rlShare.setOnClickListener(new View.OnClickListener() {
@@ -135,7 +135,7 @@ public class DiscoveryDynamicAdapter extends RecyclerHolder<ResponseDiscoveryBea
             binding.videoPlayer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DiscoveryVideoFullscreenActivity.a(activity,videoInfo.getVideoUrl(),
+                    DiscoveryVideoFullscreenActivity.launch(activity,videoInfo.getVideoUrl(),
                             "DiscoveryFragment");
                 }
             });
@@ -191,7 +191,7 @@ public class DiscoveryDynamicAdapter extends RecyclerHolder<ResponseDiscoveryBea
         binding.llGoodsContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GoodsDetailActivity.a(activity, item.getSkuId(), "DiscoveryFragment");
+                GoodsDetailActivity.start(activity, item.getSkuId(), "DiscoveryFragment");
             }
         });
         itemView.setOnClickListener(new View.OnClickListener() {
@@ -237,7 +237,7 @@ public class DiscoveryDynamicAdapter extends RecyclerHolder<ResponseDiscoveryBea
                     ImagePreviewHelper.previewImages(activity,imageUrls,rectList,position);
                 }
             });
-            ImageLoader2.loadPicture(activity, imageUrls.get(position), holder.binding.imageView);
+            ImageLoader2.loadPicture(activity, imageUrls.get(position), holder.binding.ivDiscovery);
         }
 
         @Override
@@ -261,7 +261,7 @@ public class DiscoveryDynamicAdapter extends RecyclerHolder<ResponseDiscoveryBea
 
         public DynamicViewHolder(View itemView) {
             super(itemView);
-            binding = DataBindingUtil.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
     }
 }

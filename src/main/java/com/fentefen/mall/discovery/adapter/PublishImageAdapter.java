@@ -183,9 +183,9 @@ public class PublishImageAdapter extends RecyclerView.Adapter {
                 holder.image.setImageResource(R.drawable.audio_placeholder);
             } else {
                 RequestOptions options = new RequestOptions()
-                        .e()
-                        .a(R.color.market_search_bg)
-                        .diskCacheStrategy(DiskCacheStrategy.a);
+                        .centerCrop()
+                        .placeholder(R.color.market_search_bg)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
                 Glide.with(holder.itemView.getContext())
                         .load(path)
                         .apply(options)

@@ -63,9 +63,9 @@ public class GoodsCreatPosterActivity extends BaseActivity<MarketGoodsDetailPost
             binding.tvSave.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    rxPermissions.d("android.permission.WRITE_EXTERNAL_STORAGE")
-                            .a(rxPermissions.b(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}))
-                            .a(new ThrowingConsumer() {
+                    rxPermissions.trigger("android.permission.WRITE_EXTERNAL_STORAGE")
+                            .compose(rxPermissions.ensureEach(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}))
+                            .subscribe(new ThrowingConsumer() {
                                 @Override
                                 public void accept(Object o) throws Exception {
                                     onPermissionResult((PermissionResult) o);
@@ -76,7 +76,7 @@ public class GoodsCreatPosterActivity extends BaseActivity<MarketGoodsDetailPost
                                 public void onPermissionResult(PermissionResult permissionResult) throws Exception {
                                     if (permissionResult.granted) {
                                         saveImage();
-                                    } else if (permissionResult.shouldShowRequestPermissionRationale) {
+                                    } else if (permissionResult.shouldShowRationale) {
                                         ToastUtils.show(R.string.goods_check_write_permission);
                                     } else {
                                         PermissionSettingsHelper.openSettings(GoodsCreatPosterActivity.this);
@@ -93,7 +93,7 @@ public class GoodsCreatPosterActivity extends BaseActivity<MarketGoodsDetailPost
         // The file name is the last 8 characters of the URL, e.g. ".../abcd1234.jpg" gives
         // "1234.jpg". This runs outside any try, so a URL shorter than 8 characters throws here.
         list.add(new DownloadFileModle(imageUrl, imageUrl.substring(imageUrl.length() - 8, imageUrl.length())));
-        MallApi.downloadFiles(getLoader(), list, new RequestCallback<List<Labeled>>() {
+        MallApi.downloadFiles(getRequestTag(), list, new RequestCallback<List<Labeled>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 showLoading();

@@ -321,18 +321,18 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailActivityBinding
             // Status 2 and any unknown status leave the bottom bar as it is.
             switch (saleStatus) {
                 case 1:// 未开售
-                    binding.tvSalesOutMask.setVisibility(View.VISIBLE);
+                    binding.tvStatusText.setVisibility(View.VISIBLE);
                     break;
                 case 3:// 售完下架
                     binding.ivSalesOut.setImageDrawable(getResources().getDrawable(
                             R.drawable.market_goods_sales_out));
                     binding.ivSalesOut.setVisibility(View.VISIBLE);
-                    binding.tvSalesOutMask.setVisibility(View.VISIBLE);
+                    binding.tvStatusText.setVisibility(View.VISIBLE);
                     break;
                 case 4: // 4-已下架  底部按钮显示已下架
                     binding.rlCollect.setVisibility(View.GONE);
                     binding.rlCart.setVisibility(View.GONE);
-                    binding.tvSalesOutMask.setVisibility(View.VISIBLE);
+                    binding.tvStatusText.setVisibility(View.VISIBLE);
                     break;
                 default:
                     break;
@@ -437,7 +437,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailActivityBinding
         if (UserManager.getInstance().requireLogin())
             showShareDialog(new ShareDialog.ShareClickListener() {
                 @Override
-                public void onShareClick(View view) {
+                public void onClick2(View view) {
                     switch (view.getId()) {
                         case R.id.iv_open_vip: // 开通会员
                             openVipPage();
@@ -681,7 +681,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailActivityBinding
     private void initDetailWebView() {
         if (!TextUtils.isEmpty(goodsInfo.getDetailUrl())) {
             String detailUrl = goodsInfo.getDetailUrl();
-            AppLog.logUrl(detailUrl);
+            AppLog.logFormattedError("<url %s>", detailUrl);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.MATCH_PARENT);
             detailWebView = new WebView(context);

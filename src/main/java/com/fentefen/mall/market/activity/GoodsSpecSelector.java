@@ -1,7 +1,7 @@
 package com.fentefen.mall.market.activity;
 
 import android.app.Dialog;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,7 +94,7 @@ public class GoodsSpecSelector implements View.OnClickListener {
         specDialog.setMaxHeightPercent(100);
         specDialog.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
         dialogView = LayoutInflater.from(activity).inflate(R.layout.market_goods_detail_select, null);
-        binding = (MarketGoodsDetailSelectBinding) e.a(dialogView);
+        binding = (MarketGoodsDetailSelectBinding) DataBindingUtil.bind(dialogView);
         specDialog.setContentView(dialogView);
 
         //刷新数据
@@ -388,12 +388,12 @@ public class GoodsSpecSelector implements View.OnClickListener {
                                 }
 
                                 @Override
-                                public void onCancel() {
+                                public void onLeftClick() {
 
                                 }
 
                                 @Override
-                                public void onDismiss() {
+                                public void onRightClick() {
 
                                 }
 

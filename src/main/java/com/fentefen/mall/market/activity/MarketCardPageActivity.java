@@ -40,8 +40,8 @@ public class MarketCardPageActivity extends BaseActivity<MarketAllCardPageActivi
         pageTitle = getIntent().getStringExtra("PAGE_TITLE");
 
         // A null title would otherwise reach the title bar; it is shown as an empty string.
-        binding.titleBar.setTitleText(TextUtils.isEmpty(pageTitle) ? "" : pageTitle);
+        binding.toolbar.setTitleText(TextUtils.isEmpty(pageTitle) ? "" : pageTitle);
 
-        getSupportFragmentManager().a().a(R.id.rl_root, MarketChildFragment.newInstance(pageId, false)).c();
+        getSupportFragmentManager().beginTransaction().add(R.id.rl_root, MarketChildFragment.newInstance(pageId, false)).commit();
     }
 }

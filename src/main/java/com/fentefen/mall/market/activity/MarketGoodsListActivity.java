@@ -170,7 +170,7 @@ public class MarketGoodsListActivity extends BaseActivity<MarketGoodsListActivit
      */
     private void loadGoods(final boolean isRefresh) {
         requestBean.setPageNum(isRefresh ? 1 : pageNum);
-        MallApi.requestGoodList(requestBean, getLoader(), new RequestCallback<ResponseGoodsListDataBean>() {
+        MallApi.requestGoodList(requestBean, getRequestTag(), new RequestCallback<ResponseGoodsListDataBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // The full-page loader is shown only while nothing is listed; otherwise the list's

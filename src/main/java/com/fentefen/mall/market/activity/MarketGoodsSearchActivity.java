@@ -21,7 +21,7 @@ import com.fentefen.mall.MallApi;
 import com.fentefen.mall.MarketGoodsListSearchItemBinding;
 import com.fentefen.mall.MarketGoodsSearchActivityBinding;
 import com.fentefen.mall.RequestCallback;
-import com.fentefen.mall.SearchActionHandler;
+import com.fentefen.mall.SearchActionListener;
 import com.fentefen.mall.UserManager;
 import com.fentefen.mall.base.BaseActivity;
 import com.fentefen.mall.discovery.bean.DiscoveryGoodsBean;
@@ -46,7 +46,7 @@ import io.reactivex.disposables.Disposable;
  * through startForResult from discovery, tapping a result hands it back and closes the screen.
  */
 public class MarketGoodsSearchActivity extends BaseActivity<MarketGoodsSearchActivityBinding> implements
-        SearchActionHandler {
+        SearchActionListener {
     /**
      * Next page to ask for on load-more. Starts at 1, becomes 2 after a successful first-page
      * search and rises by one per non-empty load-more page.
@@ -94,7 +94,7 @@ public class MarketGoodsSearchActivity extends BaseActivity<MarketGoodsSearchAct
         fromDiscovery = getIntent().getBooleanExtra("IS_ADD_GOODS_TO_DISCOVERY", false);
         initHistory();
         initRecycler();
-        binding.bind(this);
+        binding.setHandler(this);
         binding.searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -172,7 +172,7 @@ public class MarketGoodsSearchActivity extends BaseActivity<MarketGoodsSearchAct
      * otherwise the stored page is asked for and appended.
      */
     private void search(final String keyword, final boolean refresh) {
-        MallApi.searchGoods(new RequestSearchGoodsBean(keyword, refresh ? 1 : page, 10), getContext(), new
+        MallApi.searchGoods(new RequestSearchGoodsBean(keyword, refresh ? 1 : page, 10), getRequestTag(), new
                 RequestCallback<ResponseSearchDataDataBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -307,7 +307,7 @@ public class MarketGoodsSearchActivity extends BaseActivity<MarketGoodsSearchAct
             }
 
             @Override
-            public boolean isForViewType(int type, Object data) {
+            public boolean matches(int type, Object data) {
                 // Single row type; every item gets this holder.
                 return true;
             }

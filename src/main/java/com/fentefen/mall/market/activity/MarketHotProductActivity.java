@@ -92,7 +92,7 @@ public class MarketHotProductActivity extends BaseActivity<MarketVipActivityBind
             // Every factory ignores the type argument and claims items by card class alone, so a
             // new card type needs its own class check and holder here.
             @Override
-            public boolean isForViewType(int type, Object data) {
+            public boolean matches(int type, Object data) {
                 if (data instanceof WhitestripCard) {
                     return true;
                 }
@@ -105,7 +105,7 @@ public class MarketHotProductActivity extends BaseActivity<MarketVipActivityBind
             }
 
             @Override
-            public boolean isForViewType(int type, Object data) {
+            public boolean matches(int type, Object data) {
                 if (data instanceof BannerCard) {
                     return true;
                 }
@@ -119,7 +119,7 @@ public class MarketHotProductActivity extends BaseActivity<MarketVipActivityBind
             }
 
             @Override
-            public boolean isForViewType(int type, Object data) {
+            public boolean matches(int type, Object data) {
                 if (data instanceof GridCard) {
                     return true;
                 }
@@ -132,7 +132,7 @@ public class MarketHotProductActivity extends BaseActivity<MarketVipActivityBind
             }
 
             @Override
-            public boolean isForViewType(int type, Object data) {
+            public boolean matches(int type, Object data) {
                 if (data instanceof Left1Right2Card) {
                     return true;
                 }
@@ -145,7 +145,7 @@ public class MarketHotProductActivity extends BaseActivity<MarketVipActivityBind
             }
 
             @Override
-            public boolean isForViewType(int type, Object data) {
+            public boolean matches(int type, Object data) {
                 if (data instanceof GraystripCard) {
                     return true;
                 }
@@ -158,7 +158,7 @@ public class MarketHotProductActivity extends BaseActivity<MarketVipActivityBind
             }
 
             @Override
-            public boolean isForViewType(int type, Object data) {
+            public boolean matches(int type, Object data) {
                 if (data instanceof TitleCard) {
                     return true;
                 }
@@ -171,7 +171,7 @@ public class MarketHotProductActivity extends BaseActivity<MarketVipActivityBind
             }
 
             @Override
-            public boolean isForViewType(int type, Object data) {
+            public boolean matches(int type, Object data) {
                 if (data instanceof ImageTextGoodsCard) {
                     return true;
                 }
@@ -184,7 +184,7 @@ public class MarketHotProductActivity extends BaseActivity<MarketVipActivityBind
             }
 
             @Override
-            public boolean isForViewType(int type, Object data) {
+            public boolean matches(int type, Object data) {
                 if (data instanceof DiscountCard) {
                     return true;
                 }
@@ -197,7 +197,7 @@ public class MarketHotProductActivity extends BaseActivity<MarketVipActivityBind
             }
 
             @Override
-            public boolean isForViewType(int type, Object data) {
+            public boolean matches(int type, Object data) {
                 // Several holders are named unlike their cards: SingleItemCard uses
                 // RecommendGoodsCard, StartstyleCard uses StarStyleCard, SpecialCard uses
                 // CountryListHolder. Check these pairs before renaming either side.
@@ -213,7 +213,7 @@ public class MarketHotProductActivity extends BaseActivity<MarketVipActivityBind
             }
 
             @Override
-            public boolean isForViewType(int type, Object data) {
+            public boolean matches(int type, Object data) {
                 if (data instanceof StartstyleCard) {
                     return true;
                 }
@@ -226,7 +226,7 @@ public class MarketHotProductActivity extends BaseActivity<MarketVipActivityBind
             }
 
             @Override
-            public boolean isForViewType(int type, Object data) {
+            public boolean matches(int type, Object data) {
                 if (data instanceof ImageCard) {
                     return true;
                 }
@@ -239,7 +239,7 @@ public class MarketHotProductActivity extends BaseActivity<MarketVipActivityBind
             }
 
             @Override
-            public boolean isForViewType(int type, Object data) {
+            public boolean matches(int type, Object data) {
                 if (data instanceof TwoColsInfinitelyCard) {
                     return true;
                 }
@@ -252,7 +252,7 @@ public class MarketHotProductActivity extends BaseActivity<MarketVipActivityBind
             }
 
             @Override
-            public boolean isForViewType(int type, Object data) {
+            public boolean matches(int type, Object data) {
                 if (data instanceof FashionCard) {
                     return true;
                 }
@@ -265,7 +265,7 @@ public class MarketHotProductActivity extends BaseActivity<MarketVipActivityBind
             }
 
             @Override
-            public boolean isForViewType(int type, Object data) {
+            public boolean matches(int type, Object data) {
                 if (data instanceof BannerGoodsListCard) {
                     return true;
                 }
@@ -278,7 +278,7 @@ public class MarketHotProductActivity extends BaseActivity<MarketVipActivityBind
             }
 
             @Override
-            public boolean isForViewType(int type, Object data) {
+            public boolean matches(int type, Object data) {
                 if (data instanceof SpecialCard) {
                     return true;
                 }
@@ -291,7 +291,7 @@ public class MarketHotProductActivity extends BaseActivity<MarketVipActivityBind
             }
 
             @Override
-            public boolean isForViewType(int type, Object data) {
+            public boolean matches(int type, Object data) {
                 if (data instanceof TextCard) {
                     return true;
                 }
@@ -307,7 +307,7 @@ public class MarketHotProductActivity extends BaseActivity<MarketVipActivityBind
      * replaces all cards at once.
      */
     private void loadVipPage(final boolean isShowProgress) {
-        MallApi.getVipPageData(new RequestParams(), getContext(), new RequestCallback<ResponseVipPageDataInfo>
+        MallApi.getVipPageData(new RequestParams(), getRequestTag(), new RequestCallback<ResponseVipPageDataInfo>
                 () {
             @Override
             public void onSubscribe(Disposable d) {

@@ -113,7 +113,7 @@ public class MarketVipActivity extends BaseActivity<MarketVipActivityBinding> {
             }
 
             @Override
-            public boolean isSupported(int viewType, Object data) {
+            public boolean matches(int viewType, Object data) {
                 return data instanceof WhitestripCard;
             }
         }, new RecyclerItemFactory() {
@@ -123,7 +123,7 @@ public class MarketVipActivity extends BaseActivity<MarketVipActivityBinding> {
             }
 
             @Override
-            public boolean isSupported(int viewType, Object data) {
+            public boolean matches(int viewType, Object data) {
                 return data instanceof BannerCard;
             }
         }, new RecyclerItemFactory() {
@@ -133,7 +133,7 @@ public class MarketVipActivity extends BaseActivity<MarketVipActivityBinding> {
             }
 
             @Override
-            public boolean isSupported(int viewType, Object data) {
+            public boolean matches(int viewType, Object data) {
                 return data instanceof GridCard;
             }
         }, new RecyclerItemFactory() {
@@ -143,7 +143,7 @@ public class MarketVipActivity extends BaseActivity<MarketVipActivityBinding> {
             }
 
             @Override
-            public boolean isSupported(int viewType, Object data) {
+            public boolean matches(int viewType, Object data) {
                 return data instanceof Left1Right2Card;
             }
         }, new RecyclerItemFactory() {
@@ -153,7 +153,7 @@ public class MarketVipActivity extends BaseActivity<MarketVipActivityBinding> {
             }
 
             @Override
-            public boolean isSupported(int viewType, Object data) {
+            public boolean matches(int viewType, Object data) {
                 return data instanceof GraystripCard;
             }
         }, new RecyclerItemFactory() {
@@ -163,7 +163,7 @@ public class MarketVipActivity extends BaseActivity<MarketVipActivityBinding> {
             }
 
             @Override
-            public boolean isSupported(int viewType, Object data) {
+            public boolean matches(int viewType, Object data) {
                 return data instanceof TitleCard;
             }
         }, new RecyclerItemFactory() {
@@ -173,7 +173,7 @@ public class MarketVipActivity extends BaseActivity<MarketVipActivityBinding> {
             }
 
             @Override
-            public boolean isSupported(int viewType, Object data) {
+            public boolean matches(int viewType, Object data) {
                 return data instanceof ImageTextGoodsCard;
             }
         }, new RecyclerItemFactory() {
@@ -183,7 +183,7 @@ public class MarketVipActivity extends BaseActivity<MarketVipActivityBinding> {
             }
 
             @Override
-            public boolean isSupported(int viewType, Object data) {
+            public boolean matches(int viewType, Object data) {
                 return data instanceof DiscountCard;
             }
         }, new RecyclerItemFactory() {
@@ -193,7 +193,7 @@ public class MarketVipActivity extends BaseActivity<MarketVipActivityBinding> {
             }
 
             @Override
-            public boolean isSupported(int viewType, Object data) {
+            public boolean matches(int viewType, Object data) {
                 return data instanceof SingleItemCard;
             }
         }, new RecyclerItemFactory() {
@@ -203,7 +203,7 @@ public class MarketVipActivity extends BaseActivity<MarketVipActivityBinding> {
             }
 
             @Override
-            public boolean isSupported(int viewType, Object data) {
+            public boolean matches(int viewType, Object data) {
                 return data instanceof StartstyleCard;
             }
         }, new RecyclerItemFactory() {
@@ -213,7 +213,7 @@ public class MarketVipActivity extends BaseActivity<MarketVipActivityBinding> {
             }
 
             @Override
-            public boolean isSupported(int viewType, Object data) {
+            public boolean matches(int viewType, Object data) {
                 return data instanceof ImageCard;
             }
         }, new RecyclerItemFactory() {
@@ -223,7 +223,7 @@ public class MarketVipActivity extends BaseActivity<MarketVipActivityBinding> {
             }
 
             @Override
-            public boolean isSupported(int viewType, Object data) {
+            public boolean matches(int viewType, Object data) {
                 return data instanceof TwoColsInfinitelyCard;
             }
         }, new RecyclerItemFactory() {
@@ -233,7 +233,7 @@ public class MarketVipActivity extends BaseActivity<MarketVipActivityBinding> {
             }
 
             @Override
-            public boolean isSupported(int viewType, Object data) {
+            public boolean matches(int viewType, Object data) {
                 return data instanceof FashionCard;
             }
         }, new RecyclerItemFactory() {
@@ -243,7 +243,7 @@ public class MarketVipActivity extends BaseActivity<MarketVipActivityBinding> {
             }
 
             @Override
-            public boolean isSupported(int viewType, Object data) {
+            public boolean matches(int viewType, Object data) {
                 return data instanceof BannerGoodsListCard;
             }
         }, new RecyclerItemFactory() {
@@ -253,7 +253,7 @@ public class MarketVipActivity extends BaseActivity<MarketVipActivityBinding> {
             }
 
             @Override
-            public boolean isSupported(int viewType, Object data) {
+            public boolean matches(int viewType, Object data) {
                 return data instanceof SpecialCard;
             }
         }, new RecyclerItemFactory() {
@@ -263,7 +263,7 @@ public class MarketVipActivity extends BaseActivity<MarketVipActivityBinding> {
             }
 
             @Override
-            public boolean isSupported(int viewType, Object data) {
+            public boolean matches(int viewType, Object data) {
                 return data instanceof TextCard;
             }
         });

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.fentefen.mall.AppLog;
 import com.fentefen.mall.ExceptionLogger;
-import com.fentefen.mall.JsonParser;
+import com.fentefen.mall.JsonUtils;
 import com.fentefen.mall.market.activity.GoodsDetailActivity;
 import com.fentefen.mall.market.activity.MarketCardPageActivity;
 import com.fentefen.mall.market.activity.MarketGoodsListActivity;
@@ -48,43 +48,43 @@ public class CardManager {
                     case "banner":
                         // Each branch turns the JSONObject back into a string and parses it into
                         // the class for that type.
-                        return JsonParser.fromJson(jsonObject.toString(), BannerCard.class);
+                        return JsonUtils.fromJson(jsonObject.toString(), BannerCard.class);
                     case "banner-goods-list":
-                        return JsonParser.fromJson(jsonObject.toString(), BannerGoodsListCard.class);
+                        return JsonUtils.fromJson(jsonObject.toString(), BannerGoodsListCard.class);
                     case "discount":
-                        return JsonParser.fromJson(jsonObject.toString(), DiscountCard.class);
+                        return JsonUtils.fromJson(jsonObject.toString(), DiscountCard.class);
                     case "graystrip":
-                        return JsonParser.fromJson(jsonObject.toString(), GraystripCard.class);
+                        return JsonUtils.fromJson(jsonObject.toString(), GraystripCard.class);
                     case "grid":
-                        return JsonParser.fromJson(jsonObject.toString(), GridCard.class);
+                        return JsonUtils.fromJson(jsonObject.toString(), GridCard.class);
                     case "img-text-goods":
-                        return JsonParser.fromJson(jsonObject.toString(), ImageTextGoodsCard.class);
+                        return JsonUtils.fromJson(jsonObject.toString(), ImageTextGoodsCard.class);
                     case "left1right2":
-                        return JsonParser.fromJson(jsonObject.toString(), Left1Right2Card.class);
+                        return JsonUtils.fromJson(jsonObject.toString(), Left1Right2Card.class);
                     case "singleitem":
-                        return JsonParser.fromJson(jsonObject.toString(), SingleItemCard.class);
+                        return JsonUtils.fromJson(jsonObject.toString(), SingleItemCard.class);
                     case "special":
-                        return JsonParser.fromJson(jsonObject.toString(), SpecialCard.class);
+                        return JsonUtils.fromJson(jsonObject.toString(), SpecialCard.class);
                     case "startstyle":
-                        return JsonParser.fromJson(jsonObject.toString(), StartstyleCard.class);
+                        return JsonUtils.fromJson(jsonObject.toString(), StartstyleCard.class);
                     case "title":
-                        return JsonParser.fromJson(jsonObject.toString(), TitleCard.class);
+                        return JsonUtils.fromJson(jsonObject.toString(), TitleCard.class);
                     case "whitestrip":
-                        return JsonParser.fromJson(jsonObject.toString(), WhitestripCard.class);
+                        return JsonUtils.fromJson(jsonObject.toString(), WhitestripCard.class);
                     case "2cols-infinitely":
-                        return JsonParser.fromJson(jsonObject.toString(), TwoColsInfinitelyCard.class);
+                        return JsonUtils.fromJson(jsonObject.toString(), TwoColsInfinitelyCard.class);
                     case "image":
-                        return JsonParser.fromJson(jsonObject.toString(), ImageCard.class);
+                        return JsonUtils.fromJson(jsonObject.toString(), ImageCard.class);
                     case "fashion":
-                        return JsonParser.fromJson(jsonObject.toString(), FashionCard.class);
+                        return JsonUtils.fromJson(jsonObject.toString(), FashionCard.class);
                     // "video" is read into FashionCard too, and "starstyle" maps to StartstyleCard
                     // just like "startstyle".
                     case "video":
-                        return JsonParser.fromJson(jsonObject.toString(), FashionCard.class);
+                        return JsonUtils.fromJson(jsonObject.toString(), FashionCard.class);
                     case "starstyle":
-                        return JsonParser.fromJson(jsonObject.toString(), StartstyleCard.class);
+                        return JsonUtils.fromJson(jsonObject.toString(), StartstyleCard.class);
                     case "text":
-                        return JsonParser.fromJson(jsonObject.toString(), TextCard.class);
+                        return JsonUtils.fromJson(jsonObject.toString(), TextCard.class);
                     default:
                         break;
                 }

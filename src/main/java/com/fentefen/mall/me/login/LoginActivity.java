@@ -210,7 +210,7 @@ public class LoginActivity extends BaseActivity<LoginActivityBinding> implements
         // does not re-enable the button early.
         MallApi.requestCaptcha(
                 new RequestCaptchaCode(binding.etPhoneNumber.getText().toString()),
-                getProvider(),
+                getLifecycleProvider(),
                 new RequestCallback<ResponseCaptchaCode>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -239,7 +239,7 @@ public class LoginActivity extends BaseActivity<LoginActivityBinding> implements
                         binding.etInputCode.getText().toString(),
                         null
                 ),
-                getProvider(),
+                getLifecycleProvider(),
                 new RequestCallback<ResponseLoginBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -331,7 +331,7 @@ public class LoginActivity extends BaseActivity<LoginActivityBinding> implements
             super.onLoginSuccess(platformType, code);
             // WeChat login sends only the auth code from the SDK, with empty phone and code
             // fields.
-            MallApi.login(new RequestLoginBean(RequestLoginBean.WECHAT_TYPE, "", "", code), getProvider(), new RequestCallback<ResponseLoginBean>() {
+            MallApi.login(new RequestLoginBean(RequestLoginBean.WECHAT_TYPE, "", "", code), getLifecycleProvider(), new RequestCallback<ResponseLoginBean>() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
                 }

@@ -39,9 +39,9 @@ public class DialogFactory {
         // Back and outside taps do nothing, so only the two buttons close this dialog.
         dialog.setCancelable(false);
         binding.contentText.setText(message);
-        binding.leftButton.setText(leftText);
-        binding.rightButton.setText(rightText);
-        binding.leftButton.setOnClickListener(new View.OnClickListener() {
+        binding.cancelText.setText(leftText);
+        binding.sureText.setText(rightText);
+        binding.cancelText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Here the dialog is dismissed before the listener runs; the other dialogs call
@@ -51,7 +51,7 @@ public class DialogFactory {
             }
         });
 
-        binding.rightButton.setOnClickListener(new View.OnClickListener() {
+        binding.sureText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -76,8 +76,8 @@ public class DialogFactory {
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
-        binding.titleText.setText(titleText);
-        binding.editButton.setOnClickListener(new View.OnClickListener() {
+        binding.tvReason.setText(titleText);
+        binding.tvSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onRightClick();
@@ -97,22 +97,22 @@ public class DialogFactory {
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         // isVip picks which string fills the title's placeholder.
-        binding.posterTitleText.setText(context.getString(R.string.mine_share_create_poster,isVip?context.getString(R.string.vip):context.getString(R.string.store)));
-        binding.leftButton.setOnClickListener(new View.OnClickListener() {
+        binding.tvPostTitle.setText(context.getString(R.string.mine_share_create_poster,isVip?context.getString(R.string.vip):context.getString(R.string.store)));
+        binding.llShareWeChat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onLeftClick();
                 dialog.dismiss();
             }
         });
-        binding.rightButton.setOnClickListener(new View.OnClickListener() {
+        binding.llCreatePoster.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onRightClick();
                 dialog.dismiss();
             }
         });
-        binding.shareButton.setOnClickListener(new View.OnClickListener() {
+        binding.llShareToCircle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 shareListener.onShare();
@@ -160,7 +160,7 @@ public class DialogFactory {
 
         }
 
-        binding.closeButton.setOnClickListener(new View.OnClickListener() {
+        binding.tvClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -189,8 +189,8 @@ public class DialogFactory {
         // Caps the limit at stock, e.g. stock 8 gives 8 and stock 50 keeps 20; the result stays in
         // the static field for later calls.
         DialogFactory.maxCount = maxStock > DialogFactory.maxCount ? DialogFactory.maxCount : maxStock;
-        binding.countEdit.setText(String.valueOf(currentCount));
-        binding.countEdit.addTextChangedListener(new TextWatcher() {
+        binding.goodNumEdit.setText(String.valueOf(currentCount));
+        binding.goodNumEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -209,7 +209,7 @@ public class DialogFactory {
                 if (!TextUtils.isEmpty(s.toString()) && Integer.valueOf(s.toString()) > DialogFactory.maxCount) {
                     ToastUtils.show(maxCount == maxStock ?
                             activity.getString(R.string.toast_limit_count_text) : activity.getString(R.string.toast_max_count_text, maxCount));
-                    binding.countEdit.setText(String.valueOf(maxCount));
+                    binding.goodNumEdit.setText(String.valueOf(maxCount));
                 } else if (!TextUtils.isEmpty(s.toString()) && Integer.valueOf(s.toString()) <= DialogFactory.maxCount) {
                     DialogFactory.currentCount = Integer.valueOf(s.toString());
                 }
@@ -219,19 +219,19 @@ public class DialogFactory {
                 }
             }
         });
-        binding.minusButton.setOnClickListener(new View.OnClickListener() {
+        binding.cutButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The count never goes below 1; setText runs the watcher, which stores the same
                 // value.
                 if (DialogFactory.currentCount != 1) {
                     DialogFactory.currentCount -= 1;
-                    binding.countEdit.setText(String.valueOf(DialogFactory.currentCount));
+                    binding.goodNumEdit.setText(String.valueOf(DialogFactory.currentCount));
                 }
             }
         });
 
-        binding.plusButton.setOnClickListener(new View.OnClickListener() {
+        binding.addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A press at maxCount writes maxCount + 1, which the text watcher clamps back with
@@ -239,24 +239,24 @@ public class DialogFactory {
                 if (DialogFactory.currentCount > DialogFactory.maxCount) {
                 } else {
                     DialogFactory.currentCount += 1;
-                    binding.countEdit.setText(String.valueOf(DialogFactory.currentCount));
+                    binding.goodNumEdit.setText(String.valueOf(DialogFactory.currentCount));
                 }
             }
         });
-        binding.cancelButton.setOnClickListener(new View.OnClickListener() {
+        binding.cancelText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.hideKeyboard(activity, binding.countEdit);
+                AppUtils.hideKeyboard(activity, binding.goodNumEdit);
                 countDialogListener.onLeftClick();
                 dialog.dismiss();
             }
         });
 
-        binding.confirmButton.setOnClickListener(new View.OnClickListener() {
+        binding.sureText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The keyboard is hidden while the edit view is still attached, before dismissing.
-                AppUtils.hideKeyboard(activity, binding.countEdit);
+                AppUtils.hideKeyboard(activity, binding.goodNumEdit);
                 // onRightClick runs first, then the last count the watcher or buttons stored is
                 // delivered.
                 countDialogListener.onRightClick();

@@ -26,7 +26,7 @@ public class JsInterface implements Serializable {
             // Expects JSON text such as {"skuId":"42"}; a missing or non-numeric skuId throws, and
             // the throw is only logged.
             JSONObject skuIdJson = new JSONObject(skuId);
-            GoodsDetailActivity.startFromActivity(activity, Integer.valueOf(skuIdJson.optString("skuId")), "WebViewActivity");
+            GoodsDetailActivity.start(activity, Integer.valueOf(skuIdJson.optString("skuId")), "WebViewActivity");
         } catch (Exception e) {
             ExceptionLogger.log(e);
         }

@@ -4,8 +4,8 @@ import android.graphics.BitmapFactory;
 
 import com.fentefen.mall.ApiRequests;
 import com.fentefen.mall.ExceptionLogger;
-import com.fentefen.mall.IoScheduler;
-import com.fentefen.mall.MainThreadScheduler;
+import com.fentefen.mall.IoSchedulers;
+import com.fentefen.mall.MainThreadSchedulers;
 import com.fentefen.mall.ThrowingConsumer;
 import com.fentefen.mall.ThrowingFunction;
 import com.fentefen.mall.network.bean.RequestParams;
@@ -16,10 +16,10 @@ import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 
-import io.reactivex.q;
-import io.reactivex.r;
-import io.reactivex.s;
-import io.reactivex.t;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
 
 import java.io.File;
 import java.io.Serializable;
@@ -48,17 +48,17 @@ public class MallUploadManager {
      * put yields one UploadFileData whether info reports success or failure, so check
      * getResponseInfo per item.
      */
-    public static q<UploadFileData> uploadFiles(final List<String> filePaths) {
+    public static Observable<UploadFileData> uploadFiles(final List<String> filePaths) {
 
         return ApiRequests.getQiniuToken(new RequestParams())
-                .a(new ThrowingFunction<ResponseGetQiNiuTokenBean, t<UploadFileData>>() {
+                .flatMap(new ThrowingFunction<ResponseGetQiNiuTokenBean, ObservableSource<UploadFileData>>() {
                     @Override
-                    public t<UploadFileData> apply(final ResponseGetQiNiuTokenBean responseGetQiNiuTokenBean) throws Exception {
-                        return q.a(new s<UploadFileData>() {
+                    public ObservableSource<UploadFileData> apply(final ResponseGetQiNiuTokenBean responseGetQiNiuTokenBean) throws Exception {
+                        return Observable.create(new ObservableOnSubscribe<UploadFileData>() {
                             @Override
-                            public void a(final r<UploadFileData> emitter) throws Exception {
+                            public void subscribe(final ObservableEmitter<UploadFileData> emitter) throws Exception {
                                 // upload every file and emit one result per finished upload
-                                q.a(filePaths).b(IoScheduler.get()).a(MainThreadScheduler.get()).a(new ThrowingConsumer<String>() {
+                                Observable.fromIterable(filePaths).subscribeOn(IoSchedulers.get()).observeOn(MainThreadSchedulers.get()).subscribe(new ThrowingConsumer<String>() {
                                     @Override
                                     public void accept(final String filePath) throws Exception {
                                         getUploadManager()

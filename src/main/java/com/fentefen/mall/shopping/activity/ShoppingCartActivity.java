@@ -5,14 +5,14 @@ import android.content.Intent;
 
 import com.fentefen.mall.R;
 import com.fentefen.mall.ShoppingCartFragment;
-import com.fentefen.mall.ShoppingCartFragmentBinding;
+import com.fentefen.mall.ShoppingCartActivityBinding;
 import com.fentefen.mall.base.BaseActivity;
 
 /**
  * 功能说明：购物车界面
  */
 
-public class ShoppingCartActivity extends BaseActivity<ShoppingCartFragmentBinding> {
+public class ShoppingCartActivity extends BaseActivity<ShoppingCartActivityBinding> {
     public static void start(Activity activity, String source) {
         Intent intent = new Intent(activity, ShoppingCartActivity.class);
         intent.putExtra("source", source);
@@ -28,6 +28,6 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartFragmentBindi
     protected void initView() {
         // Puts the cart fragment into fl_shopping. Both flags are passed through to newInstance
         // unchanged.
-        getSupportFragmentManager().a().a(R.id.fl_shopping, ShoppingCartFragment.newInstance(false,true)).c();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_shopping, ShoppingCartFragment.newInstance(false,true)).commit();
     }
 }

@@ -44,12 +44,12 @@ public class ShoppingChooseStoreActivity extends BaseActivity<ShoppingChooseStor
             }
         }, new RecyclerItemFactory() {
             @Override
-            public boolean isViewType(int position, Object o) {
+            public boolean matches(int position, Object o) {
                 return false;
             }
 
             @Override
-            public RecyclerHolder createViewHolder(ViewGroup parent) {
+            public RecyclerHolder createHolder(ViewGroup parent) {
                 return new StoreItemHolder(parent);
             }
         });
@@ -73,7 +73,7 @@ public class ShoppingChooseStoreActivity extends BaseActivity<ShoppingChooseStor
          * The item is ignored. Every row opens the store map with this class name as the source.
          */
         @Override
-        public void bindData(int position, ShoppingStoreAddressBean item) {
+        public void bind(int position, ShoppingStoreAddressBean item) {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -92,7 +92,7 @@ public class ShoppingConfirmOrderActivity extends BaseActivity<ShoppingConfirmOr
         // close it.
         AppUtils.addActivity(this);
 
-        binding.setModel(this);
+        binding.setActivityShopCart(this);
         context = this;
         try {
             // If the cast fails, the exception is only logged and the preview request still goes

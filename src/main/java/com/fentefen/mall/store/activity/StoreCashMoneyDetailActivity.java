@@ -85,7 +85,7 @@ public class StoreCashMoneyDetailActivity extends BaseActivity<StoreMoneyDetailA
             }
 
             @Override
-            public boolean isViewType(int position, Object item) {
+            public boolean matches(int position, Object item) {
                 return false;
             }
         });
@@ -191,7 +191,7 @@ public class StoreCashMoneyDetailActivity extends BaseActivity<StoreMoneyDetailA
         }
 
         @Override
-        public void onBind(int position, ResponseGetIncomeDetailBean.DataBean.IncomeListBean bean) {
+        public void bind(int position, ResponseGetIncomeDetailBean.DataBean.IncomeListBean bean) {
             binding.holderText.setText(bean.getTitle());
             binding.moneyText.setText(bean.getMoney());
             binding.timeText.setText(bean.getDatetime());

@@ -55,7 +55,7 @@ public class StoreCashMoneyHistoryActivity extends BaseActivity<StoreMoneyHistor
             }
 
             @Override
-            public boolean isViewType(int position, Object item) {
+            public boolean matches(int position, Object item) {
                 return false;
             }
         });
@@ -133,7 +133,7 @@ public class StoreCashMoneyHistoryActivity extends BaseActivity<StoreMoneyHistor
         }
 
         @Override
-        public void onBind(int position, ResponseWithdrawHistroyBean.DataBean.WithdrawHistoryBean bean) {
+        public void bind(int position, ResponseWithdrawHistroyBean.DataBean.WithdrawHistoryBean bean) {
             binding.holderText.setText(bean.getTitle());
             binding.moneyText.setText(bean.getMoney());
             binding.timeText.setText(bean.getCreateTime());

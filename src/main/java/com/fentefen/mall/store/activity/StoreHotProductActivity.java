@@ -30,7 +30,7 @@ public class StoreHotProductActivity extends BaseActivity<StoreHotProductActivit
             }
 
             @Override
-            public boolean isViewType(int position, Object item) {
+            public boolean matches(int position, Object item) {
                 return false;
             }
         });
@@ -44,7 +44,7 @@ public class StoreHotProductActivity extends BaseActivity<StoreHotProductActivit
             }
 
             @Override
-            public boolean isViewType(int position, Object item) {
+            public boolean matches(int position, Object item) {
                 return false;
             }
         });
@@ -59,7 +59,7 @@ public class StoreHotProductActivity extends BaseActivity<StoreHotProductActivit
         }
 
         @Override
-        public void onBind(int position, Object bean) {
+        public void bind(int position, Object bean) {
 
         }
     }
@@ -75,7 +75,7 @@ public class StoreHotProductActivity extends BaseActivity<StoreHotProductActivit
         }
 
         @Override
-        public void onBind(int position, Object bean) {
+        public void bind(int position, Object bean) {
 
         }
     }

@@ -12,8 +12,8 @@ import com.fentefen.mall.DateRangeListener;
 import com.fentefen.mall.R;
 import com.fentefen.mall.StoreSalesManageActivityBinding;
 import com.fentefen.mall.base.BaseActivity;
-import com.fentefen.mall.fv;
-import com.fentefen.mall.gd;
+import com.fentefen.mall.OnTimeSelectListener;
+import com.fentefen.mall.TimePickerBuilder;
 import com.fentefen.mall.store.bean.StoreManageSalesBean;
 
 import java.util.ArrayList;
@@ -85,24 +85,24 @@ public class StoreSalesManageACtivity extends BaseActivity<StoreSalesManageActiv
 
     @Override
     public void toChooseStartTime(View view) {
-        new fv(context, new gd() {
+        new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
 
             }
-        }).a()
-                .d();
+        }).build()
+                .show();
     }
 
     @Override
     public void toChooseEndTime(View view) {
-        new fv(context, new gd() {
+        new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
 
             }
-        }).a()
-                .d();
+        }).build()
+                .show();
     }
 
     /**

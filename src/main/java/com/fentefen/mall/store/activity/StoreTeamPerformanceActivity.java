@@ -66,7 +66,7 @@ public class StoreTeamPerformanceActivity extends BaseActivity<StoreTeamPerforma
             }
 
             @Override
-            public boolean isForViewType(int position, Object data) {
+            public boolean matches(int position, Object data) {
                 // Every position uses the one holder type.
                 return true;
             }
@@ -112,7 +112,7 @@ public class StoreTeamPerformanceActivity extends BaseActivity<StoreTeamPerforma
          * Fields are shown exactly as returned, without formatting.
          */
         @Override
-        public void bindData(int position, ResponseTeamIncomeBean.DataBean.TeamMemberListBean data) {
+        public void bind(int position, ResponseTeamIncomeBean.DataBean.TeamMemberListBean data) {
             binding.nameText.setText(data.getName());
             binding.phoneText.setText(data.getPhone());
             binding.timeText.setText(data.getJoinDate());

@@ -53,7 +53,7 @@ public class TotalIncomeActivity extends BaseActivity<StoreTotalIncomeActivityBi
 
     private void initAxisValues() {
         for (int i = 0; i < xAxisLabels.length; i++) {
-            axisValues.add(new AxisValue(i).a(xAxisLabels[i]));
+            axisValues.add(new AxisValue(i).setLabel(xAxisLabels[i]));
         }
     }
 
@@ -62,36 +62,36 @@ public class TotalIncomeActivity extends BaseActivity<StoreTotalIncomeActivityBi
         // pass, holding all ten points, is what stays.
         for (int i = 0; i < yValues.length; i++) {
             pointValues.add(new PointValue(i, yValues[i]));
-            Line line = new Line(pointValues).a(getResources().getColor(R.color.colorAccent));
+            Line line = new Line(pointValues).setColor(getResources().getColor(R.color.colorAccent));
 
             List<Line> lines = new ArrayList<Line>();
-            line.a(ValueShape.CIRCLE);//点的形状为圆点
-            line.d(false);
-            line.f(false);
-            line.c(true);
-            line.b(true);
-            line.a(true);
+            line.setShape(ValueShape.CIRCLE);//点的形状为圆点
+            line.setCubic(false);
+            line.setFilled(false);
+            line.setHasLabels(true);
+            line.setHasLines(true);
+            line.setHasPoints(true);
             lines.add(line);
 
             LineChartData data = new LineChartData();
-            data.a(lines);
+            data.setLines(lines);
 
             //坐标轴
             Axis axisX = new Axis();//X轴
-            axisX.b(false);
-            axisX.a(Color.BLUE);
-            axisX.b(10);
-            axisX.c(8);
-            axisX.a(axisValues);//X轴上的值
-            data.a(axisX);
-            axisX.a(true);
+            axisX.setHasTiltedLabels(false);
+            axisX.setTextColor(Color.BLUE);
+            axisX.setTextSize(10);
+            axisX.setMaxLabelChars(8);
+            axisX.setValues(axisValues);//X轴上的值
+            data.setAxisXBottom(axisX);
+            axisX.setHasLines(true);
 
             //Y轴
             Axis axisY = new Axis();
-            axisY.a("");
-            axisY.b(10);
+            axisY.setName("");
+            axisY.setTextSize(10);
 
-            data.b(axisY);
+            data.setAxisYLeft(axisY);
 
             binding.lineChart.setInteractive(true);
             binding.lineChart.setZoomType(ZoomType.HORIZONTAL);

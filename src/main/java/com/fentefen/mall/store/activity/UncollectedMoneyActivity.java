@@ -75,7 +75,7 @@ public class UncollectedMoneyActivity extends BaseActivity<StoreUncollectedMoney
     /**
      * One view type only: every row is a new UncollectedMoneyItemView.
      */
-    class UncollectedMoneyAdapter extends BaseRecycleAdapter<Object> {
+    class UncollectedMoneyAdapter extends BaseRecycleAdapter<Object, UncollectedMoneyItemView> {
         @Override
         public BaseItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             UncollectedMoneyItemView itemView = new UncollectedMoneyItemView(parent.getContext());

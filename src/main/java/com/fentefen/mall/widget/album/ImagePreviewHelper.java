@@ -50,17 +50,12 @@ public class ImagePreviewHelper {
             infos.add(info);
         }
 
-        // The index is shifted only for more than one image, e.g. pos 2 of 4 images becomes 3,
-        // while a single image keeps its pos.
-        if (infos.size() > 1) {
-            pos = pos + 1;
-        }
-        GPreviewBuilder.a(context)
-                .a(infos)
-                .a(pos)
-                .b(true)
-                .a(false)
-                .a(GPreviewBuilder.IndicatorType.Number)
-                .a();
+        GPreviewBuilder.from(context)
+                .setData(infos)
+                .setCurrentIndex(pos)
+                .setSingleFling(true)
+                .setDrag(false)
+                .setType(GPreviewBuilder.IndicatorType.Number)
+                .start();
     }
 }

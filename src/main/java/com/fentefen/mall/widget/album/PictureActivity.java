@@ -129,9 +129,9 @@ public class PictureActivity extends BaseActivity<GalleryActivityViewpagerBindin
     private void closeWithAnimation(final View view) {
         binding.vpContainer.setBackgroundColor(Color.TRANSPARENT);
         final ViewPropertyAnimatorCompat animator = ViewCompat.animate(view);
-        animator.e(0);
-        animator.f(0);
-        animator.a(300L).a(new AnimatorListeners.SimpleAnimatorListener() {
+        animator.scaleX(0);
+        animator.scaleY(0);
+        animator.setDuration(300L).setListener(new AnimatorListeners.SimpleAnimatorListener() {
             @Override
             public void onAnimationStart(View view) {
 
@@ -139,11 +139,11 @@ public class PictureActivity extends BaseActivity<GalleryActivityViewpagerBindin
 
             @Override
             public void onAnimationEnd(View view) {
-                animator.a((ViewPropertyAnimatorListener) null);
+                animator.setListener((ViewPropertyAnimatorListener) null);
                 // Finishing waits for the close animation to end.
                 PictureActivity.this.finish();
             }
-        }).c();
+        }).start();
     }
 
     @Override

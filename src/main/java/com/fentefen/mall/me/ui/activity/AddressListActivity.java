@@ -83,7 +83,7 @@ public class AddressListActivity extends BaseActivity<MineAddressListActivityBin
             }
 
             @Override
-            public boolean accepts(int type, Object item) {
+            public boolean matches(int type, Object item) {
                 return true;
             }
         });

@@ -76,50 +76,50 @@ public class ApplyRefundActivity extends BaseActivity<MineApplyRefundActivityBin
         // shows just the add-picture slot.
         adapter.setData(selectedMedia);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
-        binding.rvPics.setLayoutManager(layoutManager);
-        binding.rvPics.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.setAdapter(adapter);
     }
 
     private void initExtraData() {
         // The amount fills two strings and is not null-checked here.
         String returnMoney = getIntent().getStringExtra("extra_data");
-        binding.tvMoney.setText(getString(R.string.good_money, returnMoney));
-        binding.tvRefundTip.setText(getString(R.string.refund_tip, returnMoney));
+        binding.goodPriceText.setText(getString(R.string.good_money, returnMoney));
+        binding.priceTipText.setText(getString(R.string.refund_tip, returnMoney));
     }
 
     private void setClickListeners() {
-        binding.llRefundMode.setOnClickListener(this);
-        binding.llRefundReason.setOnClickListener(this);
-        binding.tvCommit.setOnClickListener(this);
-        binding.tvCancel.setOnClickListener(this);
+        binding.refundModeLayout.setOnClickListener(this);
+        binding.refundReasonLayout.setOnClickListener(this);
+        binding.commitText.setOnClickListener(this);
+        binding.cancelText.setOnClickListener(this);
     }
 
     private void initPicker() {
         // 选择器的字体、字号与颜色
         picker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 String tx = "reasons:" + reasons.get(options1);
                 // The callback reads pickerMode and reasons when the user picks, not when the
                 // picker was built, so both must match what was shown.
                 if (pickerMode == 0) {
-                    binding.tvRefundMode.setText(reasons.get(options1));
+                    binding.modeText.setText(reasons.get(options1));
                 } else {
-                    binding.tvRefundReason.setText(reasons.get(options1));
+                    binding.reasonText.setText(reasons.get(options1));
                 }
             }
         })
-                .a(Typeface.SANS_SERIF)
-                .a("")
-                .d(18)
-                .a(true)
-                .a(2.4f)
-                .c(getResources().getColor(R.color.colorPrimary))
-                .e(getResources().getColor(R.color.divider_color))//设置分割线的颜色
-                .b(getResources().getColor(R.color.first_text_color))
-                .a(getResources().getColor(R.color.colorAccent))
-                .a();
-        picker.b(1);
+                .setTypeface(Typeface.SANS_SERIF)
+                .setTitleText("")
+                .setContentTextSize(18)
+                .setOutSideCancelable(true)
+                .setLineSpacingMultiplier(2.4f)
+                .setTitleBgColor(getResources().getColor(R.color.colorPrimary))
+                .setDividerColor(getResources().getColor(R.color.divider_color))//设置分割线的颜色
+                .setCancelColor(getResources().getColor(R.color.first_text_color))
+                .setSubmitColor(getResources().getColor(R.color.colorAccent))
+                .build();
+        picker.setSelectOptions(1);
     }
 
     @Override
@@ -138,14 +138,14 @@ public class ApplyRefundActivity extends BaseActivity<MineApplyRefundActivityBin
                 // and show it.
                 pickerMode = 0;
                 loadRefundModes();
-                picker.a(reasons);//条件选择器
-                picker.d();
+                picker.setPicker(reasons);//条件选择器
+                picker.show();
                 break;
             case R.id.ll_refund_reason:
                 pickerMode = 1;
                 loadRefundReasons();
-                picker.a(reasons);//条件选择器
-                picker.d();
+                picker.setPicker(reasons);//条件选择器
+                picker.show();
                 break;
         }
     }
@@ -284,12 +284,12 @@ public class ApplyRefundActivity extends BaseActivity<MineApplyRefundActivityBin
          */
         protected void bindPic(final LocalMedia media){
             ((MineRefundPicItemBinding) mDataBinding).ivDelete.setVisibility(View.VISIBLE);
-            ImageLoader2.loadBitmap(ApplyRefundActivity.this, media.getPath(), ((MineRefundPicItemBinding) mDataBinding).ivPic);
-            ((MineRefundPicItemBinding) mDataBinding).ivPic.setOnClickListener(new View.OnClickListener() {
+            ImageLoader2.loadBitmap(ApplyRefundActivity.this, media.getPath(), ((MineRefundPicItemBinding) mDataBinding).ivImage);
+            ((MineRefundPicItemBinding) mDataBinding).ivImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Rect rect = new Rect();
-                    ((MineRefundPicItemBinding) mDataBinding).ivPic.getGlobalVisibleRect(rect);
+                    ((MineRefundPicItemBinding) mDataBinding).ivImage.getGlobalVisibleRect(rect);
                     // Start index comes from the path. indexOf gives the first match, or -1 if the
                     // path is gone.
                     ImagePreviewHelper.previewImages(ApplyRefundActivity.this, selectedPaths, rect,selectedPaths.indexOf(media.getPath()));
@@ -309,8 +309,8 @@ public class ApplyRefundActivity extends BaseActivity<MineApplyRefundActivityBin
 
         private void showAddButton(){
             ((MineRefundPicItemBinding) mDataBinding).ivDelete.setVisibility(View.GONE);
-            ((MineRefundPicItemBinding) mDataBinding).ivPic.setImageResource(R.drawable.mine_refund_add_pic);
-            ((MineRefundPicItemBinding) mDataBinding).ivPic.setOnClickListener(new View.OnClickListener() {
+            ((MineRefundPicItemBinding) mDataBinding).ivImage.setImageResource(R.drawable.mine_refund_add_pic);
+            ((MineRefundPicItemBinding) mDataBinding).ivImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Passing selectedMedia makes the selector open with the current pictures

@@ -72,8 +72,8 @@ public class BindPhoneNumberActivity extends BaseActivity<BindPhoneNumberActivit
     private void initListeners() {
         binding.tvBind.setOnClickListener(this);
         binding.tvGetCode.setOnClickListener(this);
-        binding.etPhone.addTextChangedListener(phoneWatcher);
-        binding.etCode.addTextChangedListener(codeWatcher);
+        binding.etPhoneNumber.addTextChangedListener(phoneWatcher);
+        binding.etInputCode.addTextChangedListener(codeWatcher);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class BindPhoneNumberActivity extends BaseActivity<BindPhoneNumberActivit
     private void requestCaptcha(){
         // The phone field stays locked for the countdown, so the number sent with bindPhone is the
         // one the code went to.
-        binding.etPhone.setEnabled(false);
+        binding.etPhoneNumber.setEnabled(false);
         binding.tvGetCode.setEnabled(false);
         // 60,000 ms total, one tick about every second. The label is whole seconds left, e.g.
         // 42,700 ms shows "42S".
@@ -175,7 +175,7 @@ public class BindPhoneNumberActivity extends BaseActivity<BindPhoneNumberActivit
             public void onFinish() {
                 // The number cannot change while the field is locked, so it is still valid and the
                 // button goes straight back to its active style.
-                binding.etPhone.setEnabled(true);
+                binding.etPhoneNumber.setEnabled(true);
                 binding.tvGetCode.setEnabled(true);
                 binding.tvGetCode.setText(R.string.phone_auth_code);
                 binding.tvGetCode.setBackgroundResource(R.drawable.mine_get_code_press_bg);
@@ -186,7 +186,7 @@ public class BindPhoneNumberActivity extends BaseActivity<BindPhoneNumberActivit
         binding.tvGetCode.setTextColor(getResources().getColor(R.color.text9));
 
         // The countdown runs whether this request succeeds or fails; the callbacks do nothing.
-        MallApi.requestCaptcha(new RequestCaptchaCode(binding.etPhone.getText().toString()), bindLifecycle(), new RequestCallback<ResponseCaptchaCode>() {
+        MallApi.requestCaptcha(new RequestCaptchaCode(binding.etPhoneNumber.getText().toString()), bindLifecycle(), new RequestCallback<ResponseCaptchaCode>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -202,7 +202,7 @@ public class BindPhoneNumberActivity extends BaseActivity<BindPhoneNumberActivit
     }
 
     private void bindPhone(){
-        MallApi.bindUser(new RequestUserBindBean(RequestUserBindBean.PHONE_TYPE, binding.etPhone.getText().toString(), binding.etCode.getText().toString()),
+        MallApi.bindUser(new RequestUserBindBean(RequestUserBindBean.PHONE_TYPE, binding.etPhoneNumber.getText().toString(), binding.etInputCode.getText().toString()),
                 bindLifecycle(), new RequestCallback<ResponseUserBindBean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -217,7 +217,7 @@ public class BindPhoneNumberActivity extends BaseActivity<BindPhoneNumberActivit
                     // Only rc 0 sets the result, notifies the user manager and closes the page.
                     if (response != null && response.getRc() == 0){
                         Intent intent= getIntent();
-                        intent.putExtra(EXTRA_PHONE, binding.etPhone.getText().toString());
+                        intent.putExtra(EXTRA_PHONE, binding.etPhoneNumber.getText().toString());
                         setResult(REQUEST_BIND,intent);
                         UserManager.getInstance().notifyLogout();
                         finish();

@@ -244,20 +244,20 @@ public class EditAddressActivity extends BaseActivity<MineEditAddressActivityBin
                 area = areaLists.get(options1).get(options2).get(options3).getPickerViewText();
                 binding.selectCityText.setText(province + city + area);
             }
-        }).a("选择所在区域")
-                .a(2.4f)
-                .c(getResources().getColor(R.color.colorPrimary))
-                .e(getResources().getColor(R.color.divider_color))
-                .f(getResources().getColor(R.color.first_text_color))
-                .d(18)
-                .a(true)
-                .b(true)
-                .a(getResources().getColor(R.color.colorAccent))
-                .b(getResources().getColor(R.color.white))
-                .a();
+        }).setTitleText("选择所在区域")
+                .setLineSpacingMultiplier(2.4f)
+                .setTitleBgColor(getResources().getColor(R.color.colorPrimary))
+                .setDividerColor(getResources().getColor(R.color.divider_color))
+                .setTextColorCenter(getResources().getColor(R.color.first_text_color))
+                .setContentTextSize(18)
+                .setOutSideCancelable(true)
+                .isRestoreItem(true)
+                .setSubmitColor(getResources().getColor(R.color.colorAccent))
+                .setCancelColor(getResources().getColor(R.color.white))
+                .build();
 
-        pvOptions.a(cityList, childCityLists, areaLists);
-        pvOptions.d();
+        pvOptions.setPicker(cityList, childCityLists, areaLists);
+        pvOptions.show();
     }
 
     private void loadCityData() {

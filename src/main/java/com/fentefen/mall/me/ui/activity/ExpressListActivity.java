@@ -60,7 +60,7 @@ public class ExpressListActivity extends BaseActivity<MineExpressListActivityBin
             }
 
             @Override
-            public boolean isMatch(int position, Object o) {
+            public boolean matches(int position, Object o) {
                 // Every item uses the single ExpressItemViewHolder layout.
                 return true;
             }
@@ -123,7 +123,7 @@ public class ExpressListActivity extends BaseActivity<MineExpressListActivityBin
         }
 
         @Override
-        public void bindData(int position, @NonNull final ResponseExpressGoodsBean.DataBean.ExpressInfosBean expressInfo) {
+        public void bind(int position, @NonNull final ResponseExpressGoodsBean.DataBean.ExpressInfosBean expressInfo) {
             final View.OnClickListener onClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -156,14 +156,14 @@ public class ExpressListActivity extends BaseActivity<MineExpressListActivityBin
 
                 }
             };
-            itemBinding.expressDetailText.setText(expressInfo.getExpressName() + expressInfo.getExpressOrderId());
+            binding.expressDetailText.setText(expressInfo.getExpressName() + expressInfo.getExpressOrderId());
             // Each bind creates a new horizontal layout manager and adapter, so a recycled holder
             // never keeps another shipment's goods.
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
-            itemBinding.recyclerView.setLayoutManager(linearLayoutManager);
+            binding.recyclerView.setLayoutManager(linearLayoutManager);
             GoodsListAdapter goodsListAdapter = new GoodsListAdapter();
-            goodsListAdapter.setList(expressInfo.getGoodsList());
-            itemBinding.recyclerView.setAdapter(goodsListAdapter);
+            goodsListAdapter.setData(expressInfo.getGoodsList());
+            binding.recyclerView.setAdapter(goodsListAdapter);
             String status;
             // Status codes 0 to 4 and -1 map to string resources. Any other value shows an empty
             // status.
@@ -189,21 +189,21 @@ public class ExpressListActivity extends BaseActivity<MineExpressListActivityBin
                 default:
                     status = "";
             }
-            itemBinding.statusText.setText(status);
+            binding.statusText.setText(status);
             // countText is formatted from the total_count_good resource with this shipment's
             // count.
-            itemBinding.countText.setText(getString(R.string.total_count_good, expressInfo.getCount()));
+            binding.countText.setText(getString(R.string.total_count_good, expressInfo.getCount()));
 
-            itemBinding.rootLayout.setOnClickListener(onClickListener);
+            binding.rootLayout.setOnClickListener(onClickListener);
             // An ACTION_UP on the inner goods list is forwarded as a click on rootLayout, so taps
             // on the icons also open the log. Returning false leaves the event with the list, so
             // it can still scroll.
-            itemBinding.recyclerView.setOnTouchListener(new View.OnTouchListener() {
+            binding.recyclerView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     //点击时弹出详情
                     if (event.getAction() == MotionEvent.ACTION_UP)
-                        itemBinding.rootLayout.performClick();
+                        binding.rootLayout.performClick();
                     return false;
                 }
             });

@@ -53,7 +53,7 @@ public class MineHistoryActivity extends BaseActivity<MineHistoryActivityBinding
 		// A missing extra falls back to 0, so a caller that sets no mode gets visit history.
 		mode = getIntent().getIntExtra("extra_data", 0);
 		/* title文字 */
-		binding.titleBar.setTbTitle(mode == 0 ? R.string.mine_history_txt : R.string.mine_collection_txt);
+		binding.toolbar.setTbTitle(mode == 0 ? R.string.mine_history_txt : R.string.mine_collection_txt);
 		/* recycler view的相关参数设定 */
 		binding.recyclerView.init(new RecyclerItemFactory() {
 
@@ -102,14 +102,14 @@ public class MineHistoryActivity extends BaseActivity<MineHistoryActivityBinding
 		MallApi.visitHistory(new RequestVisitHistoryBean(1, 50), getLifecycleProvider(), new RequestCallback<ResponseVisitHistoryBean>() {
 			@Override
 			public void onSubscribe(Disposable disposable) {
-				binding.loadingLayout.showLoading();
+				binding.progressParent.showLoading();
 			}
 
 			@Override
 			public void onSuccess(ResponseVisitHistoryBean bean) {
 				// The loading state ends before the result code is checked. A non-zero code shows
 				// the content area with whatever list was already there.
-				binding.loadingLayout.showContent();
+				binding.progressParent.showContent();
 				if (bean != null && bean.getRc() == 0) {
 					// The list is cleared before it is refilled, so a retry after an error does
 					// not add rows twice.
@@ -121,7 +121,7 @@ public class MineHistoryActivity extends BaseActivity<MineHistoryActivityBinding
 
 			@Override
 			public void onError(String error) {
-				binding.loadingLayout.showError(R.drawable.common_page_error_bg, null, getString(R.string.common_page_error_text),
+				binding.progressParent.showError(R.drawable.common_page_error_bg, null, getString(R.string.common_page_error_text),
 						getString(R.string.common_page_loading_retry), getResources().getDrawable(R.drawable.common_retry_btn_bg), new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
@@ -137,12 +137,12 @@ public class MineHistoryActivity extends BaseActivity<MineHistoryActivityBinding
 		MallApi.followedGoodsList(new RequestFollowedGoodsListBean(), getLifecycleProvider(), new RequestCallback<ResponseFollowedGoodsListBean>() {
 			@Override
 			public void onSubscribe(Disposable disposable) {
-				binding.loadingLayout.showLoading();
+				binding.progressParent.showLoading();
 			}
 
 			@Override
 			public void onSuccess(ResponseFollowedGoodsListBean bean) {
-				binding.loadingLayout.showContent();
+				binding.progressParent.showContent();
 				if (bean != null && bean.getRc() == 0) {
 					followedGoods.clear();
 					followedGoods.addAll(bean.getData().getGoodsList());
@@ -152,7 +152,7 @@ public class MineHistoryActivity extends BaseActivity<MineHistoryActivityBinding
 
 			@Override
 			public void onError(String error) {
-				binding.loadingLayout.showError(R.drawable.common_page_error_bg, null, getString(R.string.common_page_error_text),
+				binding.progressParent.showError(R.drawable.common_page_error_bg, null, getString(R.string.common_page_error_text),
 						getString(R.string.common_page_loading_retry), new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
@@ -170,15 +170,15 @@ public class MineHistoryActivity extends BaseActivity<MineHistoryActivityBinding
 		}
 
 		@Override
-		public void bindItem(int position, final GoodsListBean item) {
+		public void bind(int position, final GoodsListBean item) {
 			// Saved goods have no visit time, so the time row is hidden.
-			binding.timeLayout.setVisibility(View.GONE);
-			ImageLoader2.load(MineHistoryActivity.this, item.getImgUrl(), binding.goodsImage);
-			binding.titleText.setText(item.getTitle());
-			binding.priceText.setText(getString(R.string.good_money, item.getSalePrice()));
+			binding.tvTime.setVisibility(View.GONE);
+			ImageLoader2.load(MineHistoryActivity.this, item.getImgUrl(), binding.ivIcon);
+			binding.tvTitle.setText(item.getTitle());
+			binding.tvSalePrice.setText(getString(R.string.good_money, item.getSalePrice()));
 			// Both branches set visibility because recycled rows keep the last state; only a stock
 			// of exactly 0 shows the sold-out mark.
-			binding.soldOutView.setVisibility(item.getStock() == 0 ? View.VISIBLE : View.GONE);
+			binding.tvGoodStatus.setVisibility(item.getStock() == 0 ? View.VISIBLE : View.GONE);
 			binding.getRoot().setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -194,13 +194,13 @@ public class MineHistoryActivity extends BaseActivity<MineHistoryActivityBinding
 		}
 
 		@Override
-		public void bindItem(int position, final ResponseVisitHistoryBean.DataBean.GoodsListBean item) {
-			binding.visitTimeText.setText(item.getVisitTime());
-			ImageLoader2.load(MineHistoryActivity.this, item.getImgUrl(), binding.goodsImage);
-			binding.titleText.setText(item.getTitle());
-			binding.priceText.setText(getString(R.string.good_money, item.getSalePrice()));
+		public void bind(int position, final ResponseVisitHistoryBean.DataBean.GoodsListBean item) {
+			binding.tvTime.setText(item.getVisitTime());
+			ImageLoader2.load(MineHistoryActivity.this, item.getImgUrl(), binding.ivIcon);
+			binding.tvTitle.setText(item.getTitle());
+			binding.tvSalePrice.setText(getString(R.string.good_money, item.getSalePrice()));
 			// History rows always hide the sold-out mark, whatever the item's stock.
-			binding.soldOutView.setVisibility(View.GONE);
+			binding.tvGoodStatus.setVisibility(View.GONE);
 			binding.getRoot().setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

@@ -78,14 +78,14 @@ public class MineIncomeActivity extends BaseActivity<MineIncomeActivityBinding> 
 
             @Override
             public void onSuccess(ResponseAgentIncomeBean bean) {
-                binding.loadingLayout.showContent();
+                binding.parentLayout.showContent();
                 if (bean != null && bean.getRc() == 0) {
                 }
             }
 
             @Override
             public void onError(String error) {
-                binding.loadingLayout.showError(R.drawable.common_page_error_bg, null, getString(R.string.common_page_error_text),
+                binding.parentLayout.showError(R.drawable.common_page_error_bg, null, getString(R.string.common_page_error_text),
                         getString(R.string.common_page_loading_retry), getResources().getDrawable(R.drawable.common_retry_btn_bg), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -163,7 +163,7 @@ public class MineIncomeActivity extends BaseActivity<MineIncomeActivityBinding> 
      * good_money format.
      */
     @Override
-    public void setIncomeText(String cashMoney) {
+    public void onBalanceChanged(String cashMoney) {
         binding.tvMoney.setText(getString(R.string.good_money, cashMoney));
     }
 

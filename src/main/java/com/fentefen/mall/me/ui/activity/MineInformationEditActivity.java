@@ -9,18 +9,18 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.DatePicker;
 
-import com.fentefen.mall.ApiService;
+import com.fentefen.mall.MallApi;
 import com.fentefen.mall.ExceptionLogger;
 import com.fentefen.mall.MineInformationEditActivityBinding;
 import com.fentefen.mall.PageNames;
-import com.fentefen.mall.PageTracker;
+import com.fentefen.mall.StatisticsManager;
 import com.fentefen.mall.R;
-import com.fentefen.mall.ResponseCallback;
+import com.fentefen.mall.RequestCallback;
 import com.fentefen.mall.UserManager;
 import com.fentefen.mall.base.BaseActivity;
-import com.fentefen.mall.fu;
-import com.fentefen.mall.gb;
-import com.fentefen.mall.gi;
+import com.fentefen.mall.OnOptionsSelectListener;
+import com.fentefen.mall.OptionsPickerBuilder;
+import com.fentefen.mall.OptionsPickerView;
 import com.fentefen.mall.network.bean.RequestParams;
 import com.fentefen.mall.network.bean.RequestUpdateUseInfoBean;
 import com.fentefen.mall.network.bean.RequestUserBindBean;
@@ -94,7 +94,7 @@ public class MineInformationEditActivity extends BaseActivity<MineInformationEdi
     @Override
     protected void onResume() {
         super.onResume();
-        PageTracker.trackPage(PageNames.MINE_INFORMATION_EDIT);
+        StatisticsManager.trackPage(PageNames.MINE_INFORMATION_EDIT);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class MineInformationEditActivity extends BaseActivity<MineInformationEdi
     private void fillUserInfo() {
         if (userProfile != null) {
             isAgent = userProfile.getData().isIsAgent();
-            binding.etNickName.setText(userProfile.getData().getNickName());
+            binding.etName.setText(userProfile.getData().getNickName());
             if (TextUtils.isEmpty(userProfile.getData().getPhone())) {
                 binding.etPhone.setEnabled(true);
             } else {
@@ -159,13 +159,13 @@ public class MineInformationEditActivity extends BaseActivity<MineInformationEdi
                 binding.etWechat.setText(R.string.already_bind_we_chat);
                 binding.etWechat.setEnabled(false);
             }
-            binding.agentInfoTitle.setVisibility(isAgent ? View.VISIBLE : View.GONE);
-            binding.agentInfoLayout.setVisibility(isAgent ? View.VISIBLE : View.GONE);
+            binding.tvVip.setVisibility(isAgent ? View.VISIBLE : View.GONE);
+            binding.llIcCard.setVisibility(isAgent ? View.VISIBLE : View.GONE);
             if (TextUtils.isEmpty(userProfile.getData().getIDNumber())) {
-                binding.etIdNumber.setEnabled(true);
+                binding.etIdCard.setEnabled(true);
             } else {
-                binding.etIdNumber.setText(userProfile.getData().getIDNumber());
-                binding.etIdNumber.setEnabled(false);
+                binding.etIdCard.setText(userProfile.getData().getIDNumber());
+                binding.etIdCard.setEnabled(false);
             }
             if (!TextUtils.isEmpty(userProfile.getData().getBirthday()))
                 binding.tvBirthday.setText(userProfile.getData().getBirthday());
@@ -193,7 +193,7 @@ public class MineInformationEditActivity extends BaseActivity<MineInformationEdi
     }
 
     private void requestUserProfile() {
-        ApiService.getUserProfile(new RequestParams(), bindLifecycle(), new ResponseCallback<ResponseUserProfileBean>() {
+        MallApi.getUserProfile(new RequestParams(), bindLifecycle(), new RequestCallback<ResponseUserProfileBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
 
@@ -222,7 +222,7 @@ public class MineInformationEditActivity extends BaseActivity<MineInformationEdi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.et_phone:
-                BindPhoneNumberActivity.start(this, "");
+                BindPhoneNumberActivity.start3(this, "");
                 break;
             case R.id.et_wechat:
                 wechatBindListener.loginWechat();
@@ -248,18 +248,18 @@ public class MineInformationEditActivity extends BaseActivity<MineInformationEdi
     }
 
     private void submitUserInfo() {
-        String nickName = binding.etNickName.getText().toString();
+        String nickName = binding.etName.getText().toString();
         String phone = binding.etPhone.getText().toString();
         String wechatId = binding.etWechat.getText().toString();
         String birthDay = binding.tvBirthday.getText().toString();
-        String IDNumber = binding.etIdNumber.getText().toString();
+        String IDNumber = binding.etIdCard.getText().toString();
         List<String> citys = new ArrayList();
         // Region is always sent as exactly three entries. For example, with only a province chosen
         // it is sent as [province, "", ""].
         citys.add(!TextUtils.isEmpty(province) ? province : "");
         citys.add(!TextUtils.isEmpty(city) ? city : "");
         citys.add(!TextUtils.isEmpty(district) ? district : "");
-        ApiService.updateUserInfo(new RequestUpdateUseInfoBean(nickName, phone, wechatId, birthDay, citys, IDNumber), bindLifecycle(), new ResponseCallback<ResponseUpdateUserInfoBean>() {
+        MallApi.updateUserInfo(new RequestUpdateUseInfoBean(nickName, phone, wechatId, birthDay, citys, IDNumber), bindLifecycle(), new RequestCallback<ResponseUpdateUserInfoBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 showLoading();
@@ -324,8 +324,8 @@ public class MineInformationEditActivity extends BaseActivity<MineInformationEdi
             super.onLoginSuccess(action, openId);
             // The openId from the WeChat login is sent to the server to bind the account. Only rc
             // 0 gives feedback; failures stay silent.
-            ApiService.bindUser(new RequestUserBindBean(RequestUserBindBean.WECHAT_TYPE, openId),
-                    bindLifecycle(), new ResponseCallback<ResponseUserBindBean>() {
+            MallApi.bindUser(new RequestUserBindBean(RequestUserBindBean.WECHAT_TYPE, openId),
+                    bindLifecycle(), new RequestCallback<ResponseUserBindBean>() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
 
@@ -366,7 +366,7 @@ public class MineInformationEditActivity extends BaseActivity<MineInformationEdi
     }
 
     private void requestCityData() {
-        ApiService.getCityList(new RequestParams(), bindLifecycle(), new ResponseCallback<ResponseCityDataListBean>() {
+        MallApi.getCityList(new RequestParams(), bindLifecycle(), new RequestCallback<ResponseCityDataListBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
 
@@ -390,26 +390,26 @@ public class MineInformationEditActivity extends BaseActivity<MineInformationEdi
     private void showCityPicker() {
         // option3 is always a valid index, because parseCityData gives every city at least one
         // area entry.
-        gi pickerView = new fu(this, new gb() {
+        OptionsPickerView pickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 province = provinceList.get(options1).getPickerViewText();
                 city = cityList.get(options1).get(options2).getPickerViewText();
                 district = areaList.get(options1).get(options2).get(options3).getPickerViewText();
                 binding.tvSelectCity.setText(province + city + district);
             }
-        }).a("选择所在区域")
-                .a(2.4f)
-                .c(getResources().getColor(R.color.colorPrimary))
-                .e(getResources().getColor(R.color.divider_color))
-                .f(getResources().getColor(R.color.first_text_color))
-                .d(18).a(true)
-                .b(true)
-                .a(getResources().getColor(R.color.colorAccent))
-                .b(getResources().getColor(R.color.white))
-                .a();
-        pickerView.a(provinceList, cityList, areaList);
-        pickerView.a(true);
+        }).setTitleText("选择所在区域")
+                .setLineSpacingMultiplier(2.4f)
+                .setTitleBgColor(getResources().getColor(R.color.colorPrimary))
+                .setDividerColor(getResources().getColor(R.color.divider_color))
+                .setTextColorCenter(getResources().getColor(R.color.first_text_color))
+                .setContentTextSize(18).setOutSideCancelable(true)
+                .isRestoreItem(true)
+                .setSubmitColor(getResources().getColor(R.color.colorAccent))
+                .setCancelColor(getResources().getColor(R.color.white))
+                .build();
+        pickerView.setPicker(provinceList, cityList, areaList);
+        pickerView.show(true);
     }
 
     /**

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 
 import com.fentefen.mall.MineOrderActivityBinding;
 import com.fentefen.mall.PageNames;
-import com.fentefen.mall.PageTracker;
+import com.fentefen.mall.StatisticsManager;
 import com.fentefen.mall.R;
 import com.fentefen.mall.base.BaseActivity;
 import com.fentefen.mall.me.ui.fragment.OrderListFragment;
@@ -44,7 +44,7 @@ public class MineOrderActivity extends BaseActivity<MineOrderActivityBinding> {
     @Override
     protected void onResume() {
         super.onResume();
-        PageTracker.trackPage(PageNames.MINE_ORDER);
+        StatisticsManager.trackPage(PageNames.MINE_ORDER);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class MineOrderActivity extends BaseActivity<MineOrderActivityBinding> {
         initFragments();
         initViewPager();
         initCurrentItem();
-        binding.titleBar.setOnBackClickListener(new View.OnClickListener() {
+        binding.toolbar.setOnBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -95,7 +95,7 @@ public class MineOrderActivity extends BaseActivity<MineOrderActivityBinding> {
         binding.viewPager.setPagingEnabled(true);
         binding.viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager()));
         binding.viewPager.setOffscreenPageLimit(fragments.size());
-        binding.tabLayout.setViewPager(binding.viewPager, tabTitles);
+        binding.slidingTabLayout.setViewPager(binding.viewPager, tabTitles);
     }
 
     private void initTabTitles() {
@@ -107,7 +107,7 @@ public class MineOrderActivity extends BaseActivity<MineOrderActivityBinding> {
     /**
      * Serves the prebuilt fragments by position, so the page count always equals fragments.size().
      */
-    private class FragmentAdapter extends l {
+    private class FragmentAdapter extends FragmentPagerAdapter {
 
         public FragmentAdapter(FragmentManager fm) {
             super(fm);
@@ -119,7 +119,7 @@ public class MineOrderActivity extends BaseActivity<MineOrderActivityBinding> {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }

@@ -6,13 +6,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.fentefen.mall.ApiService;
+import com.fentefen.mall.MallApi;
 import com.fentefen.mall.App;
-import com.fentefen.mall.ConfigManager;
+import com.fentefen.mall.LocalCache;
 import com.fentefen.mall.ExceptionLogger;
 import com.fentefen.mall.MineSettingActivityBinding;
 import com.fentefen.mall.R;
-import com.fentefen.mall.ResponseCallback;
+import com.fentefen.mall.RequestCallback;
 import com.fentefen.mall.UserManager;
 import com.fentefen.mall.base.BaseActivity;
 import com.fentefen.mall.me.ui.ConfirmListener;
@@ -67,7 +67,7 @@ public class MineSettingActivity extends BaseActivity<MineSettingActivityBinding
                 builder.append("COMMIT_HASH:").append("aab63d0ff718904f251ad5a70313e23f296b1a50").append("\n");
                 builder.append("VERSION_TAG:").append("").append("\n");
                 builder.append("TD:").append(App.appKey).append("\n");
-                builder.append("IMEI:").append(DeviceIdProvider.getDeviceId(App.getInstance())).append("\n");
+                builder.append("IMEI:").append(DeviceIdProvider.getDeviceId3(App.getInstance())).append("\n");
                 builder.append("环境:").append(App.isTestMode());
 
                 new AlertDialog.Builder(MineSettingActivity.this).setMessage(builder.toString()).create().show();
@@ -89,7 +89,7 @@ public class MineSettingActivity extends BaseActivity<MineSettingActivityBinding
     private void refreshViews() {
         // Logout is offered only while logged in. A successful logout hides it again.
         binding.tvLogout.setVisibility(UserManager.getInstance().isLoggedIn() ? View.VISIBLE : View.GONE);
-        binding.tvVersion.setText(getString(R.string.now_vision, "1.0.2291"));
+        binding.tvVision.setText(getString(R.string.now_vision, "1.0.2291"));
     }
 
     @Override
@@ -102,7 +102,7 @@ public class MineSettingActivity extends BaseActivity<MineSettingActivityBinding
                 // The URL comes from the loaded config. The getData().getSetting() chain is not
                 // null-checked, so the config must already be loaded with a setting.
                 WebViewActivity.start(this,
-                        ConfigManager.loadConfig().getData().getSetting().getUserAgreement(),
+                        LocalCache.loadConfig().getData().getSetting().getUserAgreement(),
                         getString(R.string.app_name));
                 break;
             case R.id.ll_custom_service:
@@ -138,8 +138,8 @@ public class MineSettingActivity extends BaseActivity<MineSettingActivityBinding
      * user stays logged in locally.
      */
     private void logout() {
-        ApiService.logout(new RequestParams(), bindLifecycle(),
-                new ResponseCallback<ResponseLogoutBean>() {
+        MallApi.logout(new RequestParams(), bindLifecycle(),
+                new RequestCallback<ResponseLogoutBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         showLoading();

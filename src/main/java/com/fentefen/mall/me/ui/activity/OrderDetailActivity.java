@@ -89,7 +89,7 @@ public class OrderDetailActivity extends BaseActivity<MineOrderDetailActivityBin
     private void bindServiceButton() {
         // Re-registered on every successful load. The dialog field keeps its first instance across
         // reloads.
-        mDataBinding.tvAfterSales.setOnClickListener(new View.OnClickListener() {
+        binding.tvAfterSales.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The dialog is built on the first tap. Later taps show the same instance again,
@@ -123,7 +123,7 @@ public class OrderDetailActivity extends BaseActivity<MineOrderDetailActivityBin
         MallApi.orderDetail(new RequestOrderDetailBean(orderId), bindLifecycle(), new RequestCallback<ResponseOrderDetailBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
-                mDataBinding.progressLayout.showLoading();
+                binding.progressLayout.showLoading();
             }
 
             @Override
@@ -131,7 +131,7 @@ public class OrderDetailActivity extends BaseActivity<MineOrderDetailActivityBin
                 try {
                     // Content is shown for any response. A non-zero rc only toasts the server
                     // message and leaves the bound fields as they were.
-                    mDataBinding.progressLayout.showContent();
+                    binding.progressLayout.showContent();
                     if (detailBean != null && detailBean.getRc() == 0) {
                         bindOrderDetail(detailBean);
                     } else {
@@ -147,7 +147,7 @@ public class OrderDetailActivity extends BaseActivity<MineOrderDetailActivityBin
             @Override
             public void onError(String e) {
                 // The error page's retry button repeats the same request with the same orderId.
-                mDataBinding.progressLayout.showError(R.drawable.common_page_error_bg, null, getString(R.string.common_page_error_text),
+                binding.progressLayout.showError(R.drawable.common_page_error_bg, null, getString(R.string.common_page_error_text),
                         getString(R.string.common_page_loading_retry), getResources().getDrawable(R.drawable.common_retry_btn_bg), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -163,28 +163,28 @@ public class OrderDetailActivity extends BaseActivity<MineOrderDetailActivityBin
         // later, after this method returns.
         orderData = orderDetailBean.getData();
         orderDetail = orderData.getOrderDetail();
-        mDataBinding.setOrderDetail(orderDetail);
+        binding.setOrderDetail(orderDetail);
         goodsList = orderDetail.getGoods();
         if (orderData.getAgentInfo() != null) {
             if (!TextUtils.isEmpty(orderData.getAgentInfo().getAgentTitle())) {
-                mDataBinding.tvStoreName.setText(orderData.getAgentInfo().getAgentTitle());
+                binding.tvStoreName.setText(orderData.getAgentInfo().getAgentTitle());
             }
         }
 
         // Empty amounts are skipped, so the layout's existing text stays in place.
         if (!TextUtils.isEmpty(orderDetail.getGoodsPrice())) {
-            mDataBinding.tvGoodsPrice.setText(getString(R.string.good_money, orderDetail.getGoodsPrice()));
+            binding.tvGoodsPrice.setText(getString(R.string.good_money, orderDetail.getGoodsPrice()));
         }
         if (!TextUtils.isEmpty(orderDetail.getPostageFee())) {
-            mDataBinding.tvPostageFee.setText(getString(R.string.good_money, orderDetail.getPostageFee()));
+            binding.tvPostageFee.setText(getString(R.string.good_money, orderDetail.getPostageFee()));
         }
         if (!TextUtils.isEmpty(orderDetail.getPrice())) {
-            mDataBinding.tvPrice.setText(getString(R.string.good_money, orderDetail.getPrice()));
+            binding.tvPrice.setText(getString(R.string.good_money, orderDetail.getPrice()));
         }
         // The remark is set only when it is not made up solely of digits. Otherwise the view keeps
         // its current text.
         if (!TextUtils.isDigitsOnly(orderDetail.getRemark())) {
-            mDataBinding.tvOrderReceiverRemark.setText(orderDetail.getRemark());
+            binding.tvOrderReceiverRemark.setText(orderDetail.getRemark());
         }
 
 
@@ -193,37 +193,37 @@ public class OrderDetailActivity extends BaseActivity<MineOrderDetailActivityBin
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         layoutManager.setAutoMeasureEnabled(true);
-        mDataBinding.rvOrderDetail.setLayoutManager(layoutManager);
+        binding.rvOrderDetail.setLayoutManager(layoutManager);
         // A new adapter is created on each load. It reads the goodsList field at bind time.
-        mDataBinding.rvOrderDetail.setAdapter(new GoodsAdapter());
+        binding.rvOrderDetail.setAdapter(new GoodsAdapter());
         bindServiceButton();
 
     }
 
     private void bindStatusActions() {
         //设置状态
-        mDataBinding.tvDesc2.setVisibility(View.GONE);
+        binding.tvDesc2.setVisibility(View.GONE);
         // tvDesc2 is hidden first because only status 0 (awaiting payment) uses it, for the
         // countdown.
-        mDataBinding.tvDesc1.setText(PayStatusUtils.getPayStatusResId(orderDetail.getStatus()));
+        binding.tvDesc1.setText(PayStatusUtils.getPayStatusResId(orderDetail.getStatus()));
         // Status picks the action pair for tvOrderDelete/tvOrderBuy. 0 means cancel/pay, 1 means
         // refund dialog/remind shipping, 2 means tracking/confirm receipt, 3 means
         // delete/tracking. Any other value means delete/buy again.
         switch (orderDetail.getStatus()) {
             case 0: {
-                mDataBinding.tvDesc2.setVisibility(View.VISIBLE);
+                binding.tvDesc2.setVisibility(View.VISIBLE);
                 // Each load in status 0 starts a new timer and stores it in countDownTimer.
                 startCountDown(orderDetail.getOutTimeSeconds());
-                mDataBinding.ivStatus.setImageResource(R.drawable.mine_detail_icon_idaifukuan);
-                mDataBinding.tvOrderDelete.setText(R.string.order_cancel);
-                mDataBinding.tvOrderDelete.setOnClickListener(new View.OnClickListener() {
+                binding.ivStatus.setImageResource(R.drawable.mine_detail_icon_idaifukuan);
+                binding.tvOrderDelete.setText(R.string.order_cancel);
+                binding.tvOrderDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         cancelOrder();
                     }
                 });
-                mDataBinding.tvOrderBuy.setText(R.string.order_to_pay);
-                mDataBinding.tvOrderBuy.setOnClickListener(new View.OnClickListener() {
+                binding.tvOrderBuy.setText(R.string.order_to_pay);
+                binding.tvOrderBuy.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         payOrder();
@@ -232,8 +232,8 @@ public class OrderDetailActivity extends BaseActivity<MineOrderDetailActivityBin
             }
             break;
             case 1: {
-                mDataBinding.tvOrderDelete.setText(R.string.mine_apply_refund);
-                mDataBinding.tvOrderDelete.setOnClickListener(new View.OnClickListener() {
+                binding.tvOrderDelete.setText(R.string.mine_apply_refund);
+                binding.tvOrderDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (refundDialog == null) {
@@ -253,8 +253,8 @@ public class OrderDetailActivity extends BaseActivity<MineOrderDetailActivityBin
                         }
                     }
                 });
-                mDataBinding.tvOrderBuy.setText(R.string.order_notice_send);
-                mDataBinding.tvOrderBuy.setOnClickListener(new View.OnClickListener() {
+                binding.tvOrderBuy.setText(R.string.order_notice_send);
+                binding.tvOrderBuy.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         remindSendGoods();
@@ -264,17 +264,17 @@ public class OrderDetailActivity extends BaseActivity<MineOrderDetailActivityBin
             break;
             case 2: {
                 // After-sales is only made visible here and in status 3. No branch hides it again.
-                mDataBinding.tvAfterSales.setVisibility(View.VISIBLE);
-                mDataBinding.ivStatus.setImageResource(R.drawable.mine_detail_icon_daishouhuo);
-                mDataBinding.tvOrderDelete.setText(R.string.order_get_express);
-                mDataBinding.tvOrderDelete.setOnClickListener(new View.OnClickListener() {
+                binding.tvAfterSales.setVisibility(View.VISIBLE);
+                binding.ivStatus.setImageResource(R.drawable.mine_detail_icon_daishouhuo);
+                binding.tvOrderDelete.setText(R.string.order_get_express);
+                binding.tvOrderDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         openExpress(orderDetail);
                     }
                 });
-                mDataBinding.tvOrderBuy.setText(R.string.order_sure_receive_good);
-                mDataBinding.tvOrderBuy.setOnClickListener(new View.OnClickListener() {
+                binding.tvOrderBuy.setText(R.string.order_sure_receive_good);
+                binding.tvOrderBuy.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         confirmReceipt();
@@ -283,21 +283,21 @@ public class OrderDetailActivity extends BaseActivity<MineOrderDetailActivityBin
             }
             break;
             case 3: {
-                mDataBinding.ivStatus.setImageResource(R.drawable.mine_detail_icon_success);
-                mDataBinding.tvAfterSales.setVisibility(View.VISIBLE);
-                mDataBinding.tvOrderDelete.setText(R.string.order_delete);
-                mDataBinding.tvOrderDelete.setOnClickListener(new View.OnClickListener() {
+                binding.ivStatus.setImageResource(R.drawable.mine_detail_icon_success);
+                binding.tvAfterSales.setVisibility(View.VISIBLE);
+                binding.tvOrderDelete.setText(R.string.order_delete);
+                binding.tvOrderDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         deleteOrder();
                     }
                 });
-                mDataBinding.tvOrderBuy.setText(R.string.order_get_express);
+                binding.tvOrderBuy.setText(R.string.order_get_express);
                 // Only status 3 restyles tvOrderBuy as a secondary button, because here it opens
                 // tracking instead of a primary action.
-                mDataBinding.tvOrderBuy.setTextColor(getResources().getColor(R.color.first_text_color));
-                mDataBinding.tvOrderBuy.setBackgroundResource(R.drawable.mine_order_delete_bg);
-                mDataBinding.tvOrderBuy.setOnClickListener(new View.OnClickListener() {
+                binding.tvOrderBuy.setTextColor(getResources().getColor(R.color.first_text_color));
+                binding.tvOrderBuy.setBackgroundResource(R.drawable.mine_order_delete_bg);
+                binding.tvOrderBuy.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         openExpress(orderDetail);
@@ -308,13 +308,13 @@ public class OrderDetailActivity extends BaseActivity<MineOrderDetailActivityBin
             default:
                 // The default branch keeps the layout's button texts and only attaches the
                 // handlers.
-                mDataBinding.tvOrderDelete.setOnClickListener(new View.OnClickListener() {
+                binding.tvOrderDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         deleteOrder();
                     }
                 });
-                mDataBinding.tvOrderBuy.setOnClickListener(new View.OnClickListener() {
+                binding.tvOrderBuy.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         buyAgain();
@@ -336,7 +336,7 @@ public class OrderDetailActivity extends BaseActivity<MineOrderDetailActivityBin
             public void onTick(long millisUntilFinished) {
                 // The cast applies before the division, and the division truncates. For example,
                 // 125400 ms shows as 125 s.
-                mDataBinding.tvDesc2.setText(getString(R.string.count_down_text, AppUtils.formatDuration((int) millisUntilFinished / 1000)));
+                binding.tvDesc2.setText(getString(R.string.count_down_text, AppUtils.formatDuration((int) millisUntilFinished / 1000)));
             }
 
             // When time runs out the order is reloaded, so the status reflects the server's view

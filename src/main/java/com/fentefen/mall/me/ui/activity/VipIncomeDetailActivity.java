@@ -234,9 +234,9 @@ public class VipIncomeDetailActivity extends BaseActivity<VipIncomeDetailBinding
     }
 
     private void saveInviteImage(final String imageUrl) {
-        permissions.d(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(permissions.b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}))
-                .a(new ThrowingConsumer<PermissionResult>() {
+        permissions.observePermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .mergeWith(permissions.observePermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}))
+                .subscribe(new ThrowingConsumer<PermissionResult>() {
                     @Override
                     public void accept(PermissionResult permissionResult) throws Exception {
                         if (permissionResult.granted) {

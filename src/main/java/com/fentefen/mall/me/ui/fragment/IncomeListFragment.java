@@ -110,7 +110,7 @@ public class IncomeListFragment extends BaseFragment<IncomeListFragmentBinding> 
             }
 
             @Override
-            public boolean isValid(int itemType, Object item) {
+            public boolean matches(int itemType, Object item) {
                 return true;
             }
         });

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
+import android.support.v7.util.DiffUtil;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -21,7 +22,6 @@ import com.fentefen.mall.base.Base4RecycleView.BaseItemAdapter;
 import com.fentefen.mall.base.Base4RecycleView.BaseItemHolder;
 import com.fentefen.mall.base.Base4RecycleView.BaseItemView;
 import com.fentefen.mall.base.BaseFragment2;
-import com.fentefen.mall.DiffUtil;
 import com.fentefen.mall.H5UrlHelper;
 import com.fentefen.mall.MallApi;
 import com.fentefen.mall.MineOrderGoodItemBinding;
@@ -199,7 +199,7 @@ public class OrderListFragment extends BaseFragment2<OrderListFragmentBinding> i
         }else{
             binding.recyclerView.stopRefresh();
             binding.recyclerView.addData(null);
-            ToastUtils.show(DeviceInfo2.isNetworkAvailable(getActivity()) ? R.string.http_failed_toast : R.string.load_error_by_net);
+            ToastUtils.show(DeviceInfo2.isNetworkConnected(getActivity()) ? R.string.http_failed_toast : R.string.load_error_by_net);
         }
     }
 
@@ -222,7 +222,7 @@ public class OrderListFragment extends BaseFragment2<OrderListFragmentBinding> i
             }
 
             @Override
-            public boolean isItemOfType(int position, Object data) {
+            public boolean matches(int position, Object data) {
                 // Every row uses OrderViewHolder.
                 return true;
             }
@@ -381,7 +381,7 @@ public class OrderListFragment extends BaseFragment2<OrderListFragmentBinding> i
 
 
                         // Each pass removes one second and refreshes the cached text. For example,
-                        // 125 left becomes 124, and formatSeconds(124) is stored in outTimeTxt for
+                        // 125 left becomes 124, and formatDuration(124) is stored in outTimeTxt for
                         // the UI thread to draw.
                         int outSeconds = order.getOutTimeSeconds() - 1;
                         order.setOutTimeSeconds(outSeconds);
@@ -389,7 +389,7 @@ public class OrderListFragment extends BaseFragment2<OrderListFragmentBinding> i
                         int min = outSeconds / 60;
                         int secs = outSeconds % 60;
 
-                        String outTimeTxt = AppUtils.formatSeconds(outSeconds);
+                        String outTimeTxt = AppUtils.formatDuration(outSeconds);
                         order.setOutTimeTxt(outTimeTxt);
 
                         hasCountDown = true;
@@ -425,29 +425,29 @@ public class OrderListFragment extends BaseFragment2<OrderListFragmentBinding> i
                 shownGoods = new ArrayList<>();
                 RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
                 layoutManager.setAutoMeasureEnabled(true);
-                itemBinding.rvGoodList.setLayoutManager(layoutManager);
+                binding.rvGoodList.setLayoutManager(layoutManager);
                 // With more than 3 goods, only the first previewCount are shown plus a "more" row.
                 // For example, 5 goods show 3 and the row reads 2. previewCount must not exceed
                 // this threshold of 3, or the loop reads past the goods list.
                 if (bean.getGoods().size() > 3 ){
                    goodsAdapter = new GoodsAdapter(shownGoods);
-                    itemBinding.rvGoodList.setAdapter(goodsAdapter);
+                    binding.rvGoodList.setAdapter(goodsAdapter);
                     // showMore is stored on the order, so an expanded row stays expanded when it
                     // is rebound or recycled.
                     if (!bean.isShowMore()){
-                        itemBinding.llClickMore.setVisibility(View.VISIBLE);
+                        binding.llClickMore.setVisibility(View.VISIBLE);
                         for (int i = 0 ; i < previewCount;i++){
                             shownGoods.add(bean.getGoods().get(i));
                         }
                         goodsAdapter.setData(shownGoods);
-                        itemBinding.tvItemCount.setText(String.valueOf(bean.getGoods().size() - previewCount));
+                        binding.tvItemCount.setText(String.valueOf(bean.getGoods().size() - previewCount));
                     }else {
-                        itemBinding.llClickMore.setVisibility(View.GONE);
+                        binding.llClickMore.setVisibility(View.GONE);
                         shownGoods.addAll(bean.getGoods());
                         goodsAdapter.setData(shownGoods);
                     }
 
-                    itemBinding.llClickMore.setOnClickListener(new View.OnClickListener() {
+                    binding.llClickMore.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Expanding diffs the preview against the full list, then points the
@@ -455,22 +455,22 @@ public class OrderListFragment extends BaseFragment2<OrderListFragmentBinding> i
                             // back to the adapter and reattaches it.
                             bean.setShowMore(!bean.isShowMore());
                             if (bean.isShowMore()){
-                                itemBinding.llClickMore.setVisibility(View.GONE);
+                                binding.llClickMore.setVisibility(View.GONE);
                                 DiffUtil.calculateDiff(new GoodsDiffCallback(shownGoods,bean.getGoods()),true ).dispatchUpdatesTo(goodsAdapter);
                                 shownGoods = bean.getGoods();
                                 goodsAdapter.setGoods(shownGoods);
 
                             }else {
-                                itemBinding.llClickMore.setVisibility(View.VISIBLE);
-                                goodsAdapter.refreshData(shownGoods);
-                                itemBinding.rvGoodList.setAdapter(goodsAdapter);
+                                binding.llClickMore.setVisibility(View.VISIBLE);
+                                goodsAdapter.setData(shownGoods);
+                                binding.rvGoodList.setAdapter(goodsAdapter);
                             }
                         }
                     });
 
                 }else {
-                    itemBinding.llClickMore.setVisibility(View.GONE);
-                    itemBinding.rvGoodList.setAdapter(new GoodsAdapter(bean.getGoods()));
+                    binding.llClickMore.setVisibility(View.GONE);
+                    binding.rvGoodList.setAdapter(new GoodsAdapter(bean.getGoods()));
                 }
 
                 // The total is the sum of quantities, not the number of goods lines. For example,
@@ -479,51 +479,51 @@ public class OrderListFragment extends BaseFragment2<OrderListFragmentBinding> i
                 for (int i = 0; i < bean.getGoods().size(); i++) {
                     amount += bean.getGoods().get(i).getAmount();
                 }
-                itemBinding.tvGoodsCount.setText(getContext().getString(R.string.order_good_count, amount));
+                binding.tvGoodsCount.setText(getContext().getString(R.string.order_good_count, amount));
             }
-            ImageLoader2.loadImage(getContext(), bean.getUserAvatar(), itemBinding.rivIcon);
-            itemBinding.tvName.setText(bean.getNickName());
+            ImageLoader2.loadImage(getContext(), bean.getUserAvatar(), binding.rivIcon);
+            binding.tvName.setText(bean.getNickName());
 
-            HighlightTextUtils.setTextWithHighlight(itemBinding.tvOrderTimeDown,
+            HighlightTextUtils.setTextWithHighlight(binding.tvOrderTimeDown,
                     getString(R.string.order_time_down_header),
-                    AppUtils.formatSeconds(bean.getOutTimeSeconds()), getString(R.string.order_time_down_footer),
+                    AppUtils.formatDuration(bean.getOutTimeSeconds()), getString(R.string.order_time_down_footer),
                     getResources().getColor(R.color.red));
             // The tag carries the current adapter position for refreshHandler. Keying countViews
             // by the view's hash code lets a recycled view overwrite its own entry instead of
             // adding a second one.
-            itemBinding.tvOrderTimeDown.setTag(position);
-            countViews.put(itemBinding.tvOrderTimeDown.hashCode(), itemBinding.tvOrderTimeDown);
+            binding.tvOrderTimeDown.setTag(position);
+            countViews.put(binding.tvOrderTimeDown.hashCode(), binding.tvOrderTimeDown);
             // The buttons below are chosen by the status text resource, so two statuses that map
             // to the same text behave the same.
-            int resId = PayStatusUtils.getStatusText(bean.getStatus());
-            itemBinding.tvOrderStatus.setText(getResources().getString(resId));
+            int resId = PayStatusUtils.getPayStatusResId(bean.getStatus());
+            binding.tvOrderStatus.setText(getResources().getString(resId));
             if (!TextUtils.isEmpty(bean.getPrice())) {
-                itemBinding.tvAllPrice.setText(getString(R.string.good_money, bean.getPrice()));
+                binding.tvAllPrice.setText(getString(R.string.good_money, bean.getPrice()));
             }
-            itemBinding.tvOrderStatus.setTextColor(resId == R.string.pay_status_deal_success ? getResources().getColor(R.color.second_text_color)
+            binding.tvOrderStatus.setTextColor(resId == R.string.pay_status_deal_success ? getResources().getColor(R.color.second_text_color)
                     : getResources().getColor(R.color.colorAccent));
-            itemBinding.setOrderList(bean);
+            binding.setOrderList(bean);
             // The countdown is hidden by default and shown only in the unpaid branch below, since
             // a recycled row may still show it from an earlier order.
-            itemBinding.tvOrderTimeDown.setVisibility(View.INVISIBLE);
+            binding.tvOrderTimeDown.setVisibility(View.INVISIBLE);
             switch (resId) {
                 case R.string.pay_status_daifukuan:
-                    itemBinding.tvDeleteOrCancel.setVisibility(View.VISIBLE);
-                    itemBinding.tvBuy.setVisibility(View.VISIBLE);
-                    itemBinding.tvOrderTimeDown.setVisibility(View.VISIBLE);
+                    binding.tvDeleteOrCancel.setVisibility(View.VISIBLE);
+                    binding.tvBuy.setVisibility(View.VISIBLE);
+                    binding.tvOrderTimeDown.setVisibility(View.VISIBLE);
 
-                    itemBinding.tvDeleteOrCancel.setText(R.string.order_cancel);
-                    itemBinding.tvBuy.setText(R.string.order_to_pay);
+                    binding.tvDeleteOrCancel.setText(R.string.order_cancel);
+                    binding.tvBuy.setText(R.string.order_to_pay);
                     // Cancel and pay are offered only on the user's own orders.
-                    itemBinding.tvDeleteOrCancel.setVisibility(bean.isMine()?View.VISIBLE:View.GONE); //我的订单可以操作
-                    itemBinding.tvBuy.setVisibility(bean.isMine()?View.VISIBLE:View.GONE); //我的订单可以操作
-                    itemBinding.tvDeleteOrCancel.setOnClickListener(new View.OnClickListener() {
+                    binding.tvDeleteOrCancel.setVisibility(bean.isMine()?View.VISIBLE:View.GONE); //我的订单可以操作
+                    binding.tvBuy.setVisibility(bean.isMine()?View.VISIBLE:View.GONE); //我的订单可以操作
+                    binding.tvDeleteOrCancel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             cancelOrder(bean, position);
                         }
                     });
-                    itemBinding.tvBuy.setOnClickListener(new View.OnClickListener() {
+                    binding.tvBuy.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             pay(bean);
@@ -531,12 +531,12 @@ public class OrderListFragment extends BaseFragment2<OrderListFragmentBinding> i
                     });
                     break;
                 case R.string.pay_status_daifahuo:
-                    itemBinding.tvDeleteOrCancel.setVisibility(View.GONE);
-                    itemBinding.tvBuy.setVisibility(View.VISIBLE);
+                    binding.tvDeleteOrCancel.setVisibility(View.GONE);
+                    binding.tvBuy.setVisibility(View.VISIBLE);
 
-                    itemBinding.tvBuy.setText(R.string.order_notice_send);
-                    itemBinding.tvBuy.setVisibility(bean.isMine()?View.VISIBLE:View.GONE); //我的订单可以操作
-                    itemBinding.tvBuy.setOnClickListener(new View.OnClickListener() {
+                    binding.tvBuy.setText(R.string.order_notice_send);
+                    binding.tvBuy.setVisibility(bean.isMine()?View.VISIBLE:View.GONE); //我的订单可以操作
+                    binding.tvBuy.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             remindSend(bean);
@@ -544,12 +544,12 @@ public class OrderListFragment extends BaseFragment2<OrderListFragmentBinding> i
                     });
                     break;
                 case R.string.pay_status_daishouhuo:
-                    itemBinding.tvDeleteOrCancel.setVisibility(View.VISIBLE);
-                    itemBinding.tvBuy.setVisibility(View.VISIBLE);
-                    itemBinding.tvDeleteOrCancel.setText(R.string.order_get_express);
-                    itemBinding.tvBuy.setText(R.string.order_sure_receive_good);
-                    itemBinding.tvBuy.setVisibility(bean.isMine()?View.VISIBLE:View.GONE); //我的订单可以操作
-                    itemBinding.tvDeleteOrCancel.setOnClickListener(new View.OnClickListener() {
+                    binding.tvDeleteOrCancel.setVisibility(View.VISIBLE);
+                    binding.tvBuy.setVisibility(View.VISIBLE);
+                    binding.tvDeleteOrCancel.setText(R.string.order_get_express);
+                    binding.tvBuy.setText(R.string.order_sure_receive_good);
+                    binding.tvBuy.setVisibility(bean.isMine()?View.VISIBLE:View.GONE); //我的订单可以操作
+                    binding.tvDeleteOrCancel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // A single shipment opens its tracking page directly; any other count
@@ -561,7 +561,7 @@ public class OrderListFragment extends BaseFragment2<OrderListFragmentBinding> i
 
                         }
                     });
-                    itemBinding.tvBuy.setOnClickListener(new View.OnClickListener() {
+                    binding.tvBuy.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             confirmReceive(bean);
@@ -570,17 +570,17 @@ public class OrderListFragment extends BaseFragment2<OrderListFragmentBinding> i
                     break;
                 case R.string.pay_status_deal_cancel:
                 case R.string.pay_status_time_out:
-                    itemBinding.tvDeleteOrCancel.setVisibility(View.VISIBLE);
-                    itemBinding.tvBuy.setVisibility(View.VISIBLE);
-                    itemBinding.tvDeleteOrCancel.setText(R.string.order_delete);
-                    itemBinding.tvBuy.setText(R.string.order_buy_again);
-                    itemBinding.tvDeleteOrCancel.setOnClickListener(new View.OnClickListener() {
+                    binding.tvDeleteOrCancel.setVisibility(View.VISIBLE);
+                    binding.tvBuy.setVisibility(View.VISIBLE);
+                    binding.tvDeleteOrCancel.setText(R.string.order_delete);
+                    binding.tvBuy.setText(R.string.order_buy_again);
+                    binding.tvDeleteOrCancel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             deleteOrder(bean, position);
                         }
                     });
-                    itemBinding.tvBuy.setOnClickListener(new View.OnClickListener() {
+                    binding.tvBuy.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             buyAgain(bean);
@@ -588,19 +588,19 @@ public class OrderListFragment extends BaseFragment2<OrderListFragmentBinding> i
                     });
                     break;
                 case R.string.pay_status_deal_success:
-                    itemBinding.tvDeleteOrCancel.setVisibility(View.VISIBLE);
-                    itemBinding.tvBuy.setVisibility(View.VISIBLE);
-                    itemBinding.tvDeleteOrCancel.setText(R.string.order_delete);
-                    itemBinding.tvBuy.setText(R.string.order_get_express);
-                    itemBinding.tvBuy.setTextColor(getResources().getColor(R.color.first_text_color));
-                    itemBinding.tvBuy.setBackgroundResource(R.drawable.mine_order_delete_bg);
-                    itemBinding.tvDeleteOrCancel.setOnClickListener(new View.OnClickListener() {
+                    binding.tvDeleteOrCancel.setVisibility(View.VISIBLE);
+                    binding.tvBuy.setVisibility(View.VISIBLE);
+                    binding.tvDeleteOrCancel.setText(R.string.order_delete);
+                    binding.tvBuy.setText(R.string.order_get_express);
+                    binding.tvBuy.setTextColor(getResources().getColor(R.color.first_text_color));
+                    binding.tvBuy.setBackgroundResource(R.drawable.mine_order_delete_bg);
+                    binding.tvDeleteOrCancel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             deleteOrder(bean, position);
                         }
                     });
-                    itemBinding.tvBuy.setOnClickListener(new View.OnClickListener() {
+                    binding.tvBuy.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             openExpress(bean);
@@ -686,7 +686,7 @@ public class OrderListFragment extends BaseFragment2<OrderListFragmentBinding> i
             // The dialog is built on the first call and reused afterwards. Here the left button is
             // the confirm one (btn_sure).
             if (cancelDialog == null) {
-                cancelDialog = DialogFactory.createConfirmDialog(getActivity(), getString(R.string.cancel_order_content), getString(R.string.btn_sure),
+                cancelDialog = DialogFactory.showCustomServiceDialog(getActivity(), getString(R.string.cancel_order_content), getString(R.string.btn_sure),
                         getString(R.string.btn_think), new ConfirmListener() {
                             @Override
                             public void onLeftClick() {
@@ -767,7 +767,7 @@ public class OrderListFragment extends BaseFragment2<OrderListFragmentBinding> i
         //确认收货
         private void confirmReceive(final ResponseOrderListV2Bean.DataBean.OrderListBean bean) {
             if (receiveDialog == null) {
-                receiveDialog = DialogFactory.createConfirmDialog(getActivity(), getString(R.string.receive_good_content),
+                receiveDialog = DialogFactory.showCustomServiceDialog(getActivity(), getString(R.string.receive_good_content),
                         getString(R.string.btn_cancel), getString(R.string.btn_sure), new ConfirmListener() {
                             @Override
                             public void onLeftClick() {
@@ -809,7 +809,7 @@ public class OrderListFragment extends BaseFragment2<OrderListFragmentBinding> i
         //删除订单
         private void deleteOrder(final ResponseOrderListV2Bean.DataBean.OrderListBean bean, final int count) {
             if (deleteDialog == null) {
-                deleteDialog = DialogFactory.createConfirmDialog(getActivity(), getString(R.string.delete_order_content), getString(R.string.btn_sure),
+                deleteDialog = DialogFactory.showCustomServiceDialog(getActivity(), getString(R.string.delete_order_content), getString(R.string.btn_sure),
                         getString(R.string.btn_think), new ConfirmListener() {
                             @Override
                             public void onLeftClick() {

@@ -1,0 +1,12 @@
+package com.tencent.mm.sdk.modelmsg;
+
+import android.graphics.Bitmap;
+
+/** Stand-in for the old WeChat SDK's shared picture. */
+public class WXImageObject implements WXMediaMessage.IMediaObject {
+    public Bitmap bitmap;
+
+    public WXImageObject(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+}

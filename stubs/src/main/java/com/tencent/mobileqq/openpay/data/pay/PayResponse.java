@@ -1,0 +1,7 @@
+package com.tencent.mobileqq.openpay.data.pay;
+
+import com.tencent.mobileqq.openpay.data.base.BaseResponse;
+
+/** Stand-in for the QQ wallet SDK's payment answer. */
+public class PayResponse extends BaseResponse {
+}
