@@ -1,13 +1,16 @@
 package com.fentefen.mall;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.StrictMode;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.util.DisplayMetrics;
 
@@ -28,6 +31,23 @@ public class App extends Application {
             super.onFragmentAttached(fm, f, context);
             AppLog.logError("<current_fragment %s>",f.getClass().getSimpleName());
         }
+    };
+
+    /** Hands fragmentCallback to each screen's fragment manager, its child fragments included. */
+    private final ActivityLifecycleCallbacks fragmentCallbackRegistrar = new ActivityLifecycleCallbacks() {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            if (activity instanceof FragmentActivity) {
+                ((FragmentActivity) activity).getSupportFragmentManager().registerFragmentLifecycleCallbacks(fragmentCallback, true);
+            }
+        }
+
+        @Override public void onActivityStarted(Activity activity) { }
+        @Override public void onActivityResumed(Activity activity) { }
+        @Override public void onActivityPaused(Activity activity) { }
+        @Override public void onActivityStopped(Activity activity) { }
+        @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
+        @Override public void onActivityDestroyed(Activity activity) { }
     };
 
     public static int screenWidth;
@@ -66,6 +86,7 @@ public class App extends Application {
         SdkManager.init(instance, "YOUR_QQ_APP_ID", "YOUR_WECHAT_APP_ID");
         // The listener is added only after UserManager.init has run above.
         UserManager.getInstance().addListener(userStateListener);
+        registerActivityLifecycleCallbacks(fragmentCallbackRegistrar);
         com.previewlibrary.ZoomMediaLoader.getInstance().init(new GlideImageLoader());
     }
 

@@ -87,6 +87,7 @@ public class DiscoveryListFragment extends BaseFragment2<DiscoveryViewpagerFragm
         context = getActivity();
         binding.setDiscoveryHandler(this);
         initRefresh();
+        loadDiscoveryList(true);
     }
 
     private void loadDiscoveryList(boolean refresh) {
@@ -520,8 +521,8 @@ public class DiscoveryListFragment extends BaseFragment2<DiscoveryViewpagerFragm
      */
     private void showDeleteDialog(int position, int id) {
         // The first argument carries the post id and the second the list index, as the parameter
-        // doc states.
-        if (deleteDialog == null) {
+        // doc states. A dialog not showing is built anew, so it deletes the post it was opened for.
+        if (deleteDialog == null || !deleteDialog.isShowing()) {
             deleteDialog = DialogFactory.showCustomServiceDialog(getActivity(), getString(R.string.delete_dialog_content),
                     getString(R.string.btn_cancel), getString(R.string.btn_sure),
                     new ConfirmListener() {

@@ -326,6 +326,7 @@ public class MarketChildFragment extends BaseFragment2<MarketChildFragmentBindin
                 Animation.RELATIVE_TO_SELF, 0,
                 Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0);
         hideAnimation.setDuration(500);
+        loadHomeData(true);
     }
 
     /**

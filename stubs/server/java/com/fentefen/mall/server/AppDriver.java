@@ -27,6 +27,7 @@ import java.util.function.BooleanSupplier;
  */
 public final class AppDriver {
     private static MallServer server;
+    private static final java.util.Map<Activity, ActivityController<?>> controllers = new java.util.WeakHashMap<>();
 
     private AppDriver() {
     }
@@ -87,8 +88,24 @@ public final class AppDriver {
     /** Creates, starts, resumes and shows the Activity for the intent. */
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
         idleFor(0);
         return controller.get();
+    }
+
+    /** Returns to a launched Activity (the one above it has finished), as Android does: it pauses and resumes again. */
+    public static void resume(Activity activity) {
+        controllers.get(activity).pause().resume().postResume();
+        idleFor(0);
+    }
+
+    /** Lets the app's clock run while the screen is drawn each frame, so animations done in drawing (a pager turning to a tab) end. */
+    public static void frames(Activity activity, long millis) {
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888));
+        for (long t = 0; t < millis; t += 16) {
+            idleFor(16);
+            activity.getWindow().getDecorView().draw(canvas);
+        }
     }
 
     /** Waits for the app to start an Activity and launches it, as Android would. */
@@ -101,6 +118,60 @@ public final class AppDriver {
             throw new AssertionError("started " + next[0].getComponent().getClassName());
         }
         return launch(expected, next[0]);
+    }
+
+    /** Runs the services the app has asked Android to start (App.onCreate's CommonService.startSync), as Android would. */
+    public static void startServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+            try {
+                Robolectric.buildService(Class.forName(i.getComponent().getClassName()).asSubclass(android.app.Service.class), i)
+                        .create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Starts the app as Android does: the launcher SplashActivity, 1.5 s, then HomeActivity. */
+    public static com.fentefen.mall.HomeActivity startHome() {
+        server();
+        startServices();
+        waitUntil("the start sync", () -> com.fentefen.mall.LocalCache.loadConfig() != null && com.fentefen.mall.LocalCache.loadAccount() != null);
+        grantStartPermissions();
+        launch(com.fentefen.mall.SplashActivity.class, new Intent());
+        idleFor(1500);
+        return follow(com.fentefen.mall.HomeActivity.class);
+    }
+
+    /**
+     * Logs in through the real LoginActivity with the captcha the server sent to the phone, and
+     * waits until the app holds the account. Returns the home screen the login returns to.
+     */
+    public static com.fentefen.mall.HomeActivity login(String phone) {
+        com.fentefen.mall.me.login.LoginActivity login = launch(com.fentefen.mall.me.login.LoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.fentefen.mall.me.login.LoginActivity.class));
+        TextView phoneField = login.findViewById(com.fentefen.mall.R.id.et_phone_number);
+        phoneField.setText(phone);
+        login.findViewById(com.fentefen.mall.R.id.tv_get_code).performClick();
+        waitUntil("the captcha for " + phone, () -> server().lastCaptcha(phone) != null);
+        ((TextView) login.findViewById(com.fentefen.mall.R.id.et_input_code)).setText(server().lastCaptcha(phone));
+        login.findViewById(com.fentefen.mall.R.id.tv_bind).performClick();
+        waitUntil("the login", () -> com.fentefen.mall.UserManager.getInstance().isLoggedIn());
+        com.fentefen.mall.HomeActivity home = follow(com.fentefen.mall.HomeActivity.class);
+        // App's account listener starts home as well; that start is the same screen, so it is dropped
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        return home;
+    }
+
+    /** Taps a bottom tab of the home screen and lets the pager scroll to it (it scrolls as the screen draws). */
+    public static void showTab(Activity home, int menuId) {
+        home.findViewById(menuId).performClick();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 10; i++) {
+            idleFor(100);
+            home.getWindow().getDecorView().draw(canvas);
+        }
     }
 
     /** The texts of the text views shown on the screen, in layout order. */

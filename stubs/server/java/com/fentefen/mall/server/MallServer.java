@@ -24,6 +24,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -55,6 +56,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.InflaterInputStream;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -65,7 +67,8 @@ import javax.imageio.ImageIO;
  * 127.0.0.1 that answers every API name the app posts (POST /apiName?common params&token=..., JSON
  * body) in the JSON shapes the app's beans read, computing each answer from the request and its
  * in-memory MallState seeded from mall-seed.json. It also serves the images, h5 pages, qiniu-style
- * form uploads and the upgrade download its answers point at. Payment is never made here: orders
+ * form uploads and the upgrade download its answers point at, and it stands in for the ad log
+ * server (adLogUrl), which accepts every upload. Payment is never made here: orders
  * stay unpaid unless a test calls markPaid. Point the app at it with the system property
  * mall.server.url = baseUrl().
  */
@@ -80,6 +83,8 @@ public class MallServer {
     private final MallState st;
     private final byte[] uploadKey;
     private final Map<String, byte[]> images = new HashMap<>();
+    private final Map<String, Integer> calls = new HashMap<>();
+    private final List<JsonObject> adUploads = new ArrayList<>();
 
     /** Thrown by a handler to answer with a nonzero rc and a message. */
     static class Refusal extends RuntimeException {
@@ -238,6 +243,34 @@ public class MallServer {
         }
     }
 
+    /** Test setup: the user orders amount of the sku, delivered to the default address; the order is unpaid. */
+    public String placeOrder(String phone, int skuId, int amount) {
+        synchronized (st) {
+            long now = System.currentTimeMillis();
+            User u = st.userByPhone(phone);
+            return st.makeOrder(u, new ArrayList<>(Collections.singletonList(st.line(skuId, amount, now))), st.defaultAddress(u), 1, "", now).orderId;
+        }
+    }
+
+    /** How many times the app posted this API name. */
+    public int calls(String apiName) {
+        synchronized (calls) {
+            return calls.containsKey(apiName) ? calls.get(apiName) : 0;
+        }
+    }
+
+    /** The ad log stand-in's URL: it accepts every upload (deflated JSON) and keeps it. */
+    public String adLogUrl() {
+        return base + "adlog/upload";
+    }
+
+    /** The ad log uploads received, oldest first. */
+    public List<JsonObject> adUploads() {
+        synchronized (adUploads) {
+            return new ArrayList<>(adUploads);
+        }
+    }
+
     /** From now on getUpgradeInfo offers this version to clients of a lower version_code. */
     public void offerUpgrade(int verCode, String description, boolean enforce) {
         synchronized (st) {
@@ -268,6 +301,12 @@ public class MallServer {
                 send(ex, f == null ? 404 : 200, contentType(path), f == null ? new byte[0] : f);
             } else if (path.startsWith("/media/")) {
                 send(ex, 200, "video/mp4", ("mall server media " + path.substring(7)).getBytes(StandardCharsets.UTF_8));
+            } else if (path.equals("/adlog/upload")) {
+                JsonElement upload = new JsonParser().parse(new String(readAll(new InflaterInputStream(new ByteArrayInputStream(body))), StandardCharsets.UTF_8));
+                synchronized (adUploads) {
+                    adUploads.add(upload.getAsJsonObject());
+                }
+                send(ex, 200, "text/plain", "ok".getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/download/")) {
                 download(ex, path.substring(10));
             } else if (path.startsWith("/h5/")) {
@@ -615,6 +654,9 @@ public class MallServer {
     // ---- API ----
 
     private JsonObject api(String name, Map<String, String> q, JsonObject b) throws Exception {
+        synchronized (calls) {
+            calls.put(name, calls(name) + 1);
+        }
         synchronized (st) {
             long now = System.currentTimeMillis();
             st.expireOrders(now);

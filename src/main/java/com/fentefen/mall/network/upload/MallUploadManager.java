@@ -3,6 +3,7 @@ package com.fentefen.mall.network.upload;
 import android.graphics.BitmapFactory;
 
 import com.fentefen.mall.ApiRequests;
+import com.fentefen.mall.ApiUrlResolver;
 import com.fentefen.mall.ExceptionLogger;
 import com.fentefen.mall.IoSchedulers;
 import com.fentefen.mall.MainThreadSchedulers;
@@ -11,6 +12,7 @@ import com.fentefen.mall.ThrowingFunction;
 import com.fentefen.mall.network.bean.RequestParams;
 import com.fentefen.mall.network.bean.ResponseGetQiNiuTokenBean;
 import com.fentefen.mall.utils.AppUtils;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -26,6 +28,8 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.UUID;
 
+import okhttp3.HttpUrl;
+
 import org.json.JSONObject;
 
 public class MallUploadManager {
@@ -37,7 +41,11 @@ public class MallUploadManager {
      */
     private static synchronized UploadManager getUploadManager() {
         if (uploadManager == null) {
-            Configuration config = new Configuration.Builder().build();
+            // Uploads go to the mall server's own host: no zone look-up and no upload-log report on the internet.
+            HttpUrl base = HttpUrl.get(ApiUrlResolver.getBaseUrl());
+            com.qiniu.android.collect.Config.isRecord = false;
+            Configuration config = new Configuration.Builder().useHttps(base.isHttps())
+                    .zone(new FixedZone(new String[]{base.host() + ":" + base.port()})).build();
             uploadManager = new UploadManager(config);
         }
         return uploadManager;

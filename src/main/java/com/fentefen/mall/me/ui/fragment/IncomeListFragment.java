@@ -39,8 +39,7 @@ public class IncomeListFragment extends BaseFragment<IncomeListFragmentBinding> 
     private ArrayList<ResponseAgentIncomeBean.DataBean.IncomeListBean> incomeList = new ArrayList<>();
     private boolean loadingMore;
     /**
-     * Page number sent with each request, starting at 1. It changes only after an appended
-     * load-more response has been handled.
+     * Page number sent with each request, starting at 1. Load more raises it before its request.
      */
     private int page = 1;
 
@@ -101,6 +100,7 @@ public class IncomeListFragment extends BaseFragment<IncomeListFragmentBinding> 
                 // Makes onSuccess append instead of replace; onSuccess clears the flag when the
                 // response arrives.
                 loadingMore = true;
+                page++;
                 loadIncomeData();
             }
         }, new RecyclerItemFactory() {
@@ -164,15 +164,14 @@ public class IncomeListFragment extends BaseFragment<IncomeListFragmentBinding> 
                             binding.orv.setData(incomeList);
                         } else {
                             loadingMore = false;
-                            page++;
                             if (!response.getData().isHasMore()) {
                                 // If the server reports no more entries, then after 1000 ms
-                                // addData(null) is posted, a toast is shown, and load-more is
+                                // the last rows are added, a toast is shown, and load-more is
                                 // switched off so onLoadMore stops firing.
                                 binding.orv.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        binding.orv.addData(null);
+                                        binding.orv.addData(response.getData().getIncomeList());
                                         ToastUtils.show(R.string.common_no_more);
                                         binding.orv.setLoadMoreEnabled(false);
                                     }

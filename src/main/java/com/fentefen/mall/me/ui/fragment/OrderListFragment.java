@@ -683,9 +683,9 @@ public class OrderListFragment extends BaseFragment2<OrderListFragmentBinding> i
 
         //取消订单
         private void cancelOrder(final ResponseOrderListV2Bean.DataBean.OrderListBean bean, final int position) {
-            // The dialog is built on the first call and reused afterwards. Here the left button is
-            // the confirm one (btn_sure).
-            if (cancelDialog == null) {
+            // A dialog is built for each order its buttons act on; one already up is not shown
+            // again. Here the left button is the confirm one (btn_sure).
+            if (cancelDialog == null || !cancelDialog.isShowing()) {
                 cancelDialog = DialogFactory.showCustomServiceDialog(getActivity(), getString(R.string.cancel_order_content), getString(R.string.btn_sure),
                         getString(R.string.btn_think), new ConfirmListener() {
                             @Override
@@ -766,7 +766,7 @@ public class OrderListFragment extends BaseFragment2<OrderListFragmentBinding> i
 
         //确认收货
         private void confirmReceive(final ResponseOrderListV2Bean.DataBean.OrderListBean bean) {
-            if (receiveDialog == null) {
+            if (receiveDialog == null || !receiveDialog.isShowing()) {
                 receiveDialog = DialogFactory.showCustomServiceDialog(getActivity(), getString(R.string.receive_good_content),
                         getString(R.string.btn_cancel), getString(R.string.btn_sure), new ConfirmListener() {
                             @Override
@@ -808,7 +808,7 @@ public class OrderListFragment extends BaseFragment2<OrderListFragmentBinding> i
 
         //删除订单
         private void deleteOrder(final ResponseOrderListV2Bean.DataBean.OrderListBean bean, final int count) {
-            if (deleteDialog == null) {
+            if (deleteDialog == null || !deleteDialog.isShowing()) {
                 deleteDialog = DialogFactory.showCustomServiceDialog(getActivity(), getString(R.string.delete_order_content), getString(R.string.btn_sure),
                         getString(R.string.btn_think), new ConfirmListener() {
                             @Override
