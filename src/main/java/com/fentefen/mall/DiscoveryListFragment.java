@@ -314,13 +314,13 @@ public class DiscoveryListFragment extends BaseFragment2<DiscoveryViewpagerFragm
                                 downloadAndShare(clickedPosition, false, false);
                                 break;
                             case R.id.ll_wechat_friend://微信好友
-                                shareToWechatFriend(position, id);
+                                shareToWechatFriend(clickedPosition, shareDialog.getItemId());
                                 break;
                             case R.id.ll_download://下载
                                 downloadAndShare(clickedPosition, true, true);
                                 break;
                             case R.id.ll_copy://复制
-                                AppUtils.copyText(context, goodsList.get(position).getContentText());
+                                AppUtils.copyText(context, goodsList.get(clickedPosition).getContentText());
                                 shareDialog.dismiss();
                                 break;
                             case R.id.ll_del://删除

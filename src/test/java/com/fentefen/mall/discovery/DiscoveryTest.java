@@ -226,6 +226,20 @@ public class DiscoveryTest {
         }
     }
 
+    /** The share dialog is made once and kept: its actions must act on the post it was opened for last. */
+    @Test
+    public void sharedDialogCopiesThePostItWasOpenedFor() {
+        HomeActivity home = discoveryTab("13900001007");
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+                home.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        for (int id : new int[]{1, 2}) {
+            row(home, post(id).contentText).findViewById(R.id.rl_share).performClick();
+            settle(1600);
+            ShadowDialog.getLatestDialog().findViewById(R.id.ll_copy).performClick();
+            assertEquals(post(id).contentText, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        }
+    }
+
     /** The feed pages by 10: scrolling to the end loads the rest, and past the last page nothing is asked. */
     @Test
     public void feedLoadsMoreUntilTheServerHasNoMore() {
