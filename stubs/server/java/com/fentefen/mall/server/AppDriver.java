@@ -167,11 +167,7 @@ public final class AppDriver {
     /** Taps a bottom tab of the home screen and lets the pager scroll to it (it scrolls as the screen draws). */
     public static void showTab(Activity home, int menuId) {
         home.findViewById(menuId).performClick();
-        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 10; i++) {
-            idleFor(100);
-            home.getWindow().getDecorView().draw(canvas);
-        }
+        frames(home, 1000);
     }
 
     /** The texts of the text views shown on the screen, in layout order. */
