@@ -18,11 +18,13 @@ import android.widget.TextView;
 import com.fentefen.mall.HomeActivity;
 import com.fentefen.mall.R;
 import com.fentefen.mall.me.ui.activity.ApplyRefundActivity;
+import com.fentefen.mall.me.ui.activity.ExpressListActivity;
 import com.fentefen.mall.me.ui.activity.MineOrderActivity;
 import com.fentefen.mall.me.ui.activity.OrderDetailActivity;
 import com.fentefen.mall.me.ui.activity.WebViewActivity;
 import com.fentefen.mall.pay.PayCheckstandActivity;
 import com.fentefen.mall.server.MallServer;
+import com.fentefen.mall.server.MallState.Shipment;
 import com.fentefen.mall.utils.PayStatusUtils;
 
 import org.junit.Test;
@@ -37,6 +39,7 @@ import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Scanner;
 
 /** Issue 9: the order list by status, its actions, the detail and the parcel tracking, from the start. */
@@ -135,10 +138,33 @@ public class OrdersTest {
     public void trackingAParcelShowsTheServersSteps() throws Exception {
         MineOrderActivity orders = openOrders("13900090005", R.id.ll_to_daishouhuo);
         click(row(orders, shipped), "Track parcel");
+        assertTrackingPageShows(server.order(shipped).shipments.get(0));
+    }
+
+    @Test
+    public void aTwoGoodsOrderListsItsParcelsAndATapTracksOne() throws Exception {
+        MineOrderActivity orders = open("13900090009", R.id.ll_to_daishouhuo, () -> {
+            shipped = server.placeOrder("13900090009", 101, 1, 301, 2);
+            server.markPaid(shipped);
+            server.shipOrder(shipped);
+        });
+        click(row(orders, shipped), "Track parcel");
+        ExpressListActivity list = follow(ExpressListActivity.class);
+        List<Shipment> parcels = server.order(shipped).shipments;
+        String first = parcels.get(0).expressName + parcels.get(0).expressOrderId;
+        String second = parcels.get(1).expressName + parcels.get(1).expressOrderId;
+        waitUntil("the parcels", () -> texts(list).contains(second));
+        assertEquals(Arrays.asList("Picked up", first, "1 items in total", "Picked up", second, "2 items in total"), texts(list));
+        row(list, second).performClick();
+        assertTrackingPageShows(parcels.get(1));
+    }
+
+    /** Follows the WebViewActivity the app opens and checks its page lists the parcel's steps. */
+    private static void assertTrackingPageShows(Shipment parcel) throws Exception {
         WebViewActivity web = follow(WebViewActivity.class);
         String url = shadowOf((android.webkit.WebView) web.findViewById(R.id.web)).getLastLoadedUrl();
         String page = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
-        for (String[] step : server.order(shipped).shipments.get(0).steps) assertTrue(page, page.contains(step[1]));
+        for (String[] step : parcel.steps) assertTrue(page, page.contains(step[1]));
     }
 
     @Test

@@ -236,19 +236,21 @@ public class MallServer {
         }
     }
 
-    /** The seller ships a paid order in one parcel. Orders waiting to ship only. */
+    /** The seller ships a paid order, one parcel per goods line. Orders waiting to ship only. */
     public void shipOrder(String orderId) {
         synchronized (st) {
             st.ship(existing(orderId), System.currentTimeMillis());
         }
     }
 
-    /** Test setup: the user orders amount of the sku, delivered to the default address; the order is unpaid. */
-    public String placeOrder(String phone, int skuId, int amount) {
+    /** Test setup: the user orders each (sku id, amount) pair, delivered to the default address; the order is unpaid. */
+    public String placeOrder(String phone, int... skuAmounts) {
         synchronized (st) {
             long now = System.currentTimeMillis();
             User u = st.userByPhone(phone);
-            return st.makeOrder(u, new ArrayList<>(Collections.singletonList(st.line(skuId, amount, now))), st.defaultAddress(u), 1, "", now).orderId;
+            List<OrderLine> lines = new ArrayList<>();
+            for (int i = 0; i < skuAmounts.length; i += 2) lines.add(st.line(skuAmounts[i], skuAmounts[i + 1], now));
+            return st.makeOrder(u, lines, st.defaultAddress(u), 1, "", now).orderId;
         }
     }
 
@@ -861,7 +863,7 @@ public class MallServer {
                 for (Shipment sh : order.shipments) {
                     JsonArray icons = new JsonArray();
                     int count = 0;
-                    for (OrderLine l : order.lines) {
+                    for (OrderLine l : sh.lines) {
                         icons.add(o("iconUrl", st.skus.get(l.skuId).goods.imgUrl));
                         count += l.amount;
                     }

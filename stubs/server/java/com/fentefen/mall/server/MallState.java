@@ -71,6 +71,7 @@ public class MallState {
     public static class Shipment {
         public String expressName, expressOrderId;
         public int status;
+        public List<OrderLine> lines = new ArrayList<>();
         public List<String[]> steps = new ArrayList<>();
     }
 
@@ -378,14 +379,17 @@ public class MallState {
 
     void ship(Order o, long now) {
         if (o.status != 1) throw new IllegalStateException("Order " + o.orderId + " is not waiting to ship (status " + o.status + ")");
-        Shipment s = new Shipment();
-        s.expressName = couriers.get(Math.abs(o.orderId.hashCode()) % couriers.size()).getAsString();
-        s.expressOrderId = String.format("%s%010d", s.expressName.substring(0, 2).toUpperCase(), expressSeq++);
-        s.status = 1;
         String when = MallServer.time(now);
-        s.steps.add(new String[]{when, "Packed at " + store(o.storeId).get("name").getAsString()});
-        s.steps.add(new String[]{when, "Picked up by " + s.expressName + ", tracking number " + s.expressOrderId});
-        o.shipments.add(s);
+        for (OrderLine l : o.lines) {
+            Shipment s = new Shipment();
+            s.expressName = couriers.get((Math.abs(o.orderId.hashCode()) + o.shipments.size()) % couriers.size()).getAsString();
+            s.expressOrderId = String.format("%s%010d", s.expressName.substring(0, 2).toUpperCase(), expressSeq++);
+            s.status = 1;
+            s.lines.add(l);
+            s.steps.add(new String[]{when, "Packed at " + store(o.storeId).get("name").getAsString()});
+            s.steps.add(new String[]{when, "Picked up by " + s.expressName + ", tracking number " + s.expressOrderId});
+            o.shipments.add(s);
+        }
         o.status = 2;
     }
 
