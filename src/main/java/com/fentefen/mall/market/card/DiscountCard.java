@@ -23,41 +23,7 @@ public class DiscountCard implements Card, Serializable {
         return cardItemsRight;
     }
 
-    public static class CardItemsLeftBean implements Serializable {
-        private String imgUrl;
-        private String title;
-        private String salePrice;
-        private String originalPrice;
-        private boolean isGift;
-        private boolean flashSale;
-        private ImageCard.TargetBean target;
-
-        public String getImgUrl() {
-            return imgUrl;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getSalePrice() {
-            return salePrice;
-        }
-
-        public String getOriginalPrice() {
-            return originalPrice;
-        }
-
-        public boolean isGift() {
-            return isGift;
-        }
-
-        public boolean isFlashSale() {
-            return flashSale;
-        }
-
-        public ImageCard.TargetBean getTarget() {
-            return target;
-        }
+    /** The same item as BannerGoodsListCard's. */
+    public static class CardItemsLeftBean extends BannerGoodsListCard.CardItemsBean {
     }
 }

@@ -13,16 +13,7 @@ public class SpecialCard implements Card, Serializable {
         return cardItems;
     }
 
-    public static class CardItemsBean implements Serializable {
-        private String imgUrl;
-        private ImageCard.TargetBean target;
-
-        public String getImgUrl() {
-            return imgUrl;
-        }
-
-        public ImageCard.TargetBean getTarget() {
-            return target;
-        }
+    /** The same item as BannerCard's. */
+    public static class CardItemsBean extends BannerCard.CardItemsBean {
     }
 }

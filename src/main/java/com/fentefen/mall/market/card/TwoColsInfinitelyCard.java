@@ -19,36 +19,10 @@ public class TwoColsInfinitelyCard implements Card, Serializable {
         return cardItems;
     }
 
-    public static class CardItemsBean implements Serializable {
-        private String imgUrl;
-        private String title;
-        private String salePrice;
-        private boolean isGift;
-        private boolean flashSale;
-        private ImageCard.TargetBean target;
-
-        public String getImgUrl() {
-            return imgUrl;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getSalePrice() {
-            return salePrice;
-        }
-
+    /** The same item as SingleItemCard's. */
+    public static class CardItemsBean extends SingleItemCard.CardItemsBean {
         public boolean getIsGift() {
-            return isGift;
-        }
-
-        public boolean isFlashSale() {
-            return flashSale;
-        }
-
-        public ImageCard.TargetBean getTarget() {
-            return target;
+            return isGift();
         }
     }
 }
