@@ -387,12 +387,12 @@ public class ShoppingCartFragment extends BaseFragment2<ShoppingCartFragmentBind
             binding.btnShopAdd.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The local amount only rises while the new value is below the smaller of
+                    // The local amount only rises while the new value is within the smaller of
                     // stock and DialogFactory.maxCount. For example, with stock 5 and maxCount 99,
-                    // going from 3 to 4 is allowed, while 4 to 5 shows the stock toast. The server
+                    // going from 4 to 5 is allowed, while 5 to 6 shows the stock toast. The server
                     // receives a delta of +1.
                     int amount = goods.getAmount() + 1;
-                    if (amount < (DialogFactory.maxCount > goods.getStock() ? goods.getStock() : DialogFactory.maxCount)) {
+                    if (amount <= (DialogFactory.maxCount > goods.getStock() ? goods.getStock() : DialogFactory.maxCount)) {
                         goods.setAmount(amount);
                         binding.tvAmount.setText(String.valueOf(amount));
                         changeAmount(position, 1);
@@ -488,11 +488,10 @@ public class ShoppingCartFragment extends BaseFragment2<ShoppingCartFragmentBind
         }
 
         /**
-         * After the first call, the existing dialog is only shown again, and only if it isn't
-         * already showing and the activity isn't finishing.
+         * A dialog is built for the row it acts on; one already showing is not shown again.
          */
         private void showAmountDialog(int stock, int amount, int position) {
-            if (amountDialog == null) {
+            if (amountDialog == null || !amountDialog.isShowing()) {
                 amountDialog = DialogFactory.showCountDialog(stock, amount, getActivity(), new CountDialogListener() {
                     @Override
                     public void onCountConfirmed(int amount) {

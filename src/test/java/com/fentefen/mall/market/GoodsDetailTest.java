@@ -85,6 +85,18 @@ public class GoodsDetailTest {
         c.findViewById(R.id.btn_add_shopping_cart).performClick();
         AppDriver.waitUntil("the refusal", () -> "Bamboo Bath Towel: Sold out".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(AppDriver.server().cartLines("13900600003").isEmpty());
+        // Opened again, the chooser is back on the default spec and counts against its stock.
+        c.findViewById(R.id.iv_close).performClick();
+        Dialog again = chooser(d);
+        again.findViewById(R.id.btn_shop_add).performClick();
+        assertEquals("2", ((TextView) again.findViewById(R.id.tv_shop_num)).getText().toString());
+    }
+
+    @Test
+    public void eachOfThreeSpecRowsShowsItsOwnName() {
+        Dialog c = chooser(open(login("13900600006"), "linen", "Linen Bed Sheet Set"));
+        assertEquals("Size", ((TextView) c.findViewById(R.id.tv_second)).getText().toString());
+        assertEquals("Weave", ((TextView) c.findViewById(R.id.tv_three)).getText().toString());
     }
 
     @Test

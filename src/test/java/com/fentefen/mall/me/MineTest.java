@@ -117,12 +117,16 @@ public class MineTest {
         finishInto(edit, list);
         assertTrue(texts(list).contains(region + "3 Third St"));
 
-        list.findViewById(R.id.tv_delete).performClick();
+        // The first row's delete is cancelled; the second row's deletes its own address.
+        android.support.v7.widget.RecyclerView rows = ((com.fentefen.mall.widget.onerecycler.OneRecyclerView) list.findViewById(R.id.orv)).getRecylerView();
+        rows.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        rows.getChildAt(1).findViewById(R.id.tv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         waitUntil("the delete", () -> server().addresses(phone).size() == 1);
         settle(300);
-        assertEquals("2 Second St", server().addresses(phone).get(0).address);
-        assertFalse(texts(list).contains(region + "3 Third St"));
+        assertEquals("3 Third St", server().addresses(phone).get(0).address);
+        assertFalse(texts(list).contains(region + "2 Second St"));
     }
 
     /** The form itself checks nothing: the server refuses, and the form stays open for another try. */

@@ -16,9 +16,9 @@ import com.fentefen.mall.R;
 import com.fentefen.mall.ShoppingCartFragment;
 import com.fentefen.mall.market.activity.GoodsDetailActivity;
 import com.fentefen.mall.market.activity.MarketGoodsSearchActivity;
-import com.fentefen.mall.me.ui.DialogFactory;
 import com.fentefen.mall.me.ui.activity.AddressListActivity;
 import com.fentefen.mall.network.bean.RequestAddAddressBean;
+import com.fentefen.mall.network.bean.RequestAddGoodsDataBean;
 import com.fentefen.mall.pay.PayCheckstandActivity;
 import com.fentefen.mall.server.MallState;
 import com.fentefen.mall.shopping.activity.ShopPaySuccessActivity;
@@ -42,6 +42,7 @@ import java.util.function.Supplier;
 public class ShoppingTest {
     private static final String TONER = "Rose Hydrating Toner", KNIFE = "Ceramic Knife Set", FAILED = "Payment failed";
     private View cart;
+    private HomeActivity home;
 
     @Test
     public void goodsAddedFromTheirDetailsAppearInTheCartWithTheirCounts() {
@@ -139,7 +140,6 @@ public class ShoppingTest {
 
     @Test
     public void theCountDialogAndThePlusButtonKeepACountWithinTheLimit() {
-        DialogFactory.maxCount = 20; // its value in a fresh process: each count dialog lowers it for good
         String phone = openCart("13700070010", KNIFE);
         click(row(KNIFE), "1");
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -150,6 +150,32 @@ public class ShoppingTest {
         row(KNIFE).findViewById(R.id.btn_shop_add).performClick();
         assertEquals("Not enough stock", ShadowToast.getTextOfLatestToast());
         assertEquals(20, server().cartLines(phone).get(0).amount);
+        row(KNIFE).findViewById(R.id.btn_shop_cut).performClick();
+        await("¥1881.00", this::total);
+        ShadowToast.reset();
+        row(KNIFE).findViewById(R.id.btn_shop_add).performClick();
+        await("¥1980.00", this::total);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(20, server().cartLines(phone).get(0).amount);
+    }
+
+    /** Each line's count dialog acts on that line, and a line's small stock caps its own dialog only. */
+    @Test
+    public void eachCountDialogActsOnItsLineWithinItsOwnStock() {
+        String phone = openCart("13700070012", TONER);
+        MallApi.addGoodsData(new RequestAddGoodsDataBean(502, 1), null, null); // the 26cm skillet: 10 in stock
+        waitUntil("the skillet", () -> server().cartLines(phone).size() == 2);
+        resume(home);
+        waitUntil("the skillet's line", () -> texts(cart).contains("Cast Iron Skillet"));
+        click(row("Cast Iron Skillet"), "1");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        click(row(TONER), "1");
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((TextView) dialog.findViewById(R.id.et_good_num)).setText("18");
+        click(dialog, "OK");
+        await("¥1441.00", this::total);
+        assertEquals(18, server().cartLines(phone).get(0).amount);
+        assertEquals(1, server().cartLines(phone).get(1).amount);
     }
 
     @Test
@@ -171,7 +197,7 @@ public class ShoppingTest {
     /** From the start, logged in as a new user who finds each goods by search and adds it from its detail page, then on the cart tab. */
     private String openCart(String phone, String... titles) {
         startHome();
-        HomeActivity home = login(phone);
+        home = login(phone);
         for (String title : titles) {
             home.findViewById(R.id.tv_search).performClick();
             MarketGoodsSearchActivity search = follow(MarketGoodsSearchActivity.class);

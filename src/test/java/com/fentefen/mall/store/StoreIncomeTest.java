@@ -115,15 +115,15 @@ public class StoreIncomeTest {
         type(page, R.id.et_name, "Lily Chen");
         type(page, R.id.et_card_num, "6222020200123456789");
         type(page, R.id.et_card_address, "Tianhe branch");
-        String left = new java.math.BigDecimal(server().balance(LILY)).subtract(java.math.BigDecimal.TEN).toString();
-        assertEquals("Withdrawal of ¥10.00 submitted", commit(page, "10"));
+        String left = new java.math.BigDecimal(server().balance(LILY)).subtract(new java.math.BigDecimal("8.20")).toString();
+        assertEquals("Withdrawal of ¥8.20 submitted", commit(page, "8.20"));
         assertEquals(left, server().balance(LILY));
         waitUntil("the new balance", () -> texts(page).contains("¥" + left));
         page.finish();
         income.findViewById(R.id.tv_cash_history).performClick();
         StoreCashMoneyHistoryActivity history = follow(StoreCashMoneyHistoryActivity.class);
         waitUntil("the history", () -> texts(history).contains("工商银行 ****6789"));
-        assertTrue(texts(history).contains("10.00"));
+        assertTrue(texts(history).contains("8.20"));
     }
 
     @Test

@@ -38,8 +38,8 @@ import java.util.List;
 public class GoodsSpecSelector implements View.OnClickListener {
     private GoodsDetailActivity activity;
     /**
-     * Starts from the product's stock. After each successful updateSku it holds the selected SKU's
-     * stock, and it caps the quantity.
+     * Starts from the product's stock, and showDialog puts it back there. After each successful
+     * updateSku it holds the selected SKU's stock, and it caps the quantity.
      */
     private int stock;
     private SpecDialog specDialog;
@@ -82,8 +82,8 @@ public class GoodsSpecSelector implements View.OnClickListener {
     }
 
     /**
-     * Builds a new dialog and binding on every call. Quantity goes back to 1 and skuId to the
-     * product default, but the selected spec names and stock are kept.
+     * Builds a new dialog and binding on every call. Quantity goes back to 1, and skuId and stock
+     * to the product default, but the selected spec names are kept.
      */
     public void showDialog() {
         pendingSpec1 = null;
@@ -124,6 +124,7 @@ public class GoodsSpecSelector implements View.OnClickListener {
         }
         binding.tvShopNum.setText(String.valueOf(quantity));
         skuId = goodsInfo.getSkuId();
+        stock = goodsInfo.getStock();
         specList = goodsInfo.getSpecInfo();
         bindSpecs();
         specDialog.show();
@@ -230,7 +231,7 @@ public class GoodsSpecSelector implements View.OnClickListener {
                 binding.llThree.setVisibility(View.VISIBLE);
                 specInfoBean = specList.get(2);
                 if (!TextUtils.isEmpty(specInfoBean.getKey())) {
-                    binding.tvSecond.setText(specInfoBean.getKey());
+                    binding.tvThree.setText(specInfoBean.getKey());
                 }
                 final List<ResponseGoodsDetailDataBean.DataBean.GoodsInfoBean.SpecInfoBean.ValueBean> values3 = specInfoBean.getValue();
                 if (values3 != null) {

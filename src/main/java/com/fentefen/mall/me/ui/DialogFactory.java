@@ -186,9 +186,8 @@ public class DialogFactory {
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCancelable(false);
         DialogFactory.currentCount = currentCount;
-        // Caps the limit at stock, e.g. stock 8 gives 8 and stock 50 keeps 20; the result stays in
-        // the static field for later calls.
-        DialogFactory.maxCount = maxStock > DialogFactory.maxCount ? DialogFactory.maxCount : maxStock;
+        // Caps this dialog's limit at stock, e.g. stock 8 gives 8 and stock 50 keeps 20.
+        final int maxCount = maxStock > DialogFactory.maxCount ? DialogFactory.maxCount : maxStock;
         binding.goodNumEdit.setText(String.valueOf(currentCount));
         binding.goodNumEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -206,11 +205,11 @@ public class DialogFactory {
                 // An entry above the limit shows a toast and rewrites the field to maxCount. That
                 // setText re-enters this watcher, which then stores maxCount. The stock toast is
                 // chosen when stock set the limit.
-                if (!TextUtils.isEmpty(s.toString()) && Integer.valueOf(s.toString()) > DialogFactory.maxCount) {
+                if (!TextUtils.isEmpty(s.toString()) && Integer.valueOf(s.toString()) > maxCount) {
                     ToastUtils.show(maxCount == maxStock ?
                             activity.getString(R.string.toast_limit_count_text) : activity.getString(R.string.toast_max_count_text, maxCount));
                     binding.goodNumEdit.setText(String.valueOf(maxCount));
-                } else if (!TextUtils.isEmpty(s.toString()) && Integer.valueOf(s.toString()) <= DialogFactory.maxCount) {
+                } else if (!TextUtils.isEmpty(s.toString()) && Integer.valueOf(s.toString()) <= maxCount) {
                     DialogFactory.currentCount = Integer.valueOf(s.toString());
                 }
                 // An empty field counts as 1.
@@ -236,7 +235,7 @@ public class DialogFactory {
             public void onClick(View v) {
                 // A press at maxCount writes maxCount + 1, which the text watcher clamps back with
                 // a toast.
-                if (DialogFactory.currentCount > DialogFactory.maxCount) {
+                if (DialogFactory.currentCount > maxCount) {
                 } else {
                     DialogFactory.currentCount += 1;
                     binding.goodNumEdit.setText(String.valueOf(DialogFactory.currentCount));

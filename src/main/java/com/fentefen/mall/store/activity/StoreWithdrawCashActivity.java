@@ -31,6 +31,7 @@ import com.fentefen.mall.store.bean.SortModel;
 import com.fentefen.mall.utils.ToastUtils;
 import com.gyf.barlibrary.ImmersionBar;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import io.reactivex.disposables.Disposable;
@@ -423,7 +424,7 @@ public class StoreWithdrawCashActivity extends BaseActivity<StoreWithdrawCashAct
 
         // Converts the typed amount to whole hundredths, truncating: "12.5" gives 1250, "0.999"
         // gives 99. Text that is not a number throws NumberFormatException here.
-        final int withdrawAmount = (int) (Double.valueOf(binding.cashCountEdit.getText().toString()) * 100);
+        final int withdrawAmount = BigDecimal.valueOf(Double.valueOf(binding.cashCountEdit.getText().toString())).movePointRight(2).intValue();
         // 2 means bank card, 1 means Alipay.
         int walletType = isCardMode ? 2 : 1;
 

@@ -250,9 +250,9 @@ public class AddressListActivity extends BaseActivity<MineAddressListActivityBin
                         break;
                     case R.id.iv_delete:
                     case R.id.tv_delete:
-                        // Created on the first delete tap and kept in the activity. Later taps
-                        // re-show it unless it is already showing or the activity is finishing.
-                        if (dialog == null) {
+                        // A dialog is built for the row it deletes; one already showing is not
+                        // shown again.
+                        if (dialog == null || !dialog.isShowing()) {
                             dialog = DialogFactory.showCustomServiceDialog(AddressListActivity.this, getString(R.string.delete_dialog_content), getString(R.string.btn_cancel),
                                     getString(R.string.btn_sure), new ConfirmListener() {
                                         @Override
