@@ -276,6 +276,42 @@ public class DiscoveryTest {
         assertEquals(posts, server().posts().size());
     }
 
+    /** Seeded media are named as uploads are, so their files land where the share expects them. */
+    @Test
+    public void sharingASeededPostToMomentsHandsWeChatItsPictures() {
+        HomeActivity home = discoveryTab("13900001008");
+        row(home, post(1).contentText).findViewById(R.id.rl_share).performClick();
+        settle(1600);
+        ShadowToast.reset();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_wechat_moment).performClick();
+        Intent[] share = new Intent[1];
+        waitUntil("the share", () -> (share[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                || ShadowToast.getLatestToast() != null);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("com.tencent.mm.ui.tools.ShareToTimeLineUI", share[0].getComponent().getClassName());
+        List<Uri> pictures = share[0].getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(2, pictures.size());
+        for (Uri picture : pictures) assertTrue(new File(picture.getPath()).isFile());
+    }
+
+    @Test
+    public void downloadingASeededVideoPostSavesItsFile() {
+        HomeActivity home = discoveryTab("13900001009");
+        row(home, post(3).contentText).performClick();
+        DiscoveryDetailActivity detail = follow(DiscoveryDetailActivity.class);
+        waitUntil("the detail", () -> !texts(detail).isEmpty());
+        ((View) detail.findViewById(R.id.tv_share).getParent()).performClick();
+        settle(1100);
+        ShadowToast.reset();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_download).performClick();
+        String url = post(3).videoUrl;
+        File saved = new File(android.os.Environment.getExternalStorageDirectory(), "girlmall/" + url.substring(url.length() - 17));
+        // Robolectric's media store refuses the gallery entry, so the saved file is what is checked.
+        waitUntil("the download", () -> saved.isFile() || ShadowToast.getLatestToast() != null);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(saved.isFile());
+    }
+
     @Test
     public void videoPostOpensFullScreen() {
         HomeActivity home = discoveryTab("13900001005");

@@ -78,6 +78,8 @@ public class MineTest {
         edit.findViewById(R.id.tv_save).performClick();
         waitUntil("the save", edit::isFinishing);
         assertEquals("Mia Wong", server().user("13700080001").nickName);
+        assertEquals("", server().user("13700080001").birthday);
+        assertEquals(java.util.Arrays.asList("", "", ""), server().user("13700080001").city);
         waitUntil("the new name on the mine tab", () -> texts(home).contains("Mia Wong"));
     }
 

@@ -1,6 +1,7 @@
 package com.fentefen.mall.upgrade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.fentefen.mall.R;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 /** Issue 12: the self-upgrade the server offers, from the start to the install step. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +65,18 @@ public class SelfUpgradeTest {
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertEquals("mall upgrade package version 4", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
         assertEquals(100, ((ProgressBar) dialog.findViewById(R.id.pb_bottom_down)).getProgress());
+    }
+
+    @Test
+    public void optionalUpgradeShowsASkipRowThatClosesIt() {
+        AppDriver.server().offerUpgrade(4, "Faster checkout", false);
+        AppDriver.startHome();
+        SelfUpgradeActivity upgrade = AppDriver.follow(SelfUpgradeActivity.class);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        View skip = dialog.findViewById(R.id.ll_no_update);
+        assertEquals(Arrays.asList("Not now"), AppDriver.texts(skip));
+        skip.performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(upgrade.isFinishing());
     }
 }
