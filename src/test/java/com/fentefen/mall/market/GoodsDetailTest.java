@@ -5,29 +5,43 @@ import static com.fentefen.mall.market.GoodsScreens.tap;
 import static com.fentefen.mall.market.GoodsScreens.withText;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Environment;
+import android.view.View;
 import android.widget.TextView;
 
+import com.fentefen.mall.GoodsDetailActivityBinding;
 import com.fentefen.mall.HomeActivity;
 import com.fentefen.mall.R;
 import com.fentefen.mall.market.activity.GoodsCreatPosterActivity;
 import com.fentefen.mall.market.activity.GoodsDetailActivity;
+import com.fentefen.mall.me.login.LoginActivity;
+import com.fentefen.mall.me.ui.activity.AddressListActivity;
+import com.fentefen.mall.me.ui.activity.MineSettingActivity;
+import com.fentefen.mall.pay.PayCheckstandActivity;
 import com.fentefen.mall.server.AppDriver;
 import com.fentefen.mall.server.MallState.CartLine;
+import com.fentefen.mall.store.activity.StoreWithdrawCashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailTest {
@@ -47,6 +61,72 @@ public class GoodsDetailTest {
     private static void pick(Dialog c, String value, String picked) {
         tap(withText(c.getWindow().getDecorView(), value));
         AppDriver.waitUntil(picked, () -> AppDriver.texts(c.getWindow().getDecorView()).contains(picked));
+    }
+
+    /** The shown views that show nothing, less the toolbar's right icon that a screen gives none. */
+    private static void blanks(Map<String, List<String>> found, String screen, View root) {
+        List<String> blank = AppDriver.blanks(root);
+        blank.remove("iv_confirm");
+        if (!blank.isEmpty()) found.put(screen, blank);
+    }
+
+    private static View latestDialog() {
+        AppDriver.idleFor(0);
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /**
+     * From the start, each screen shows a word, an image or a shape on every view that takes taps,
+     * and an image on every shown ImageView; an on-sale goods hides its status, postage, gift and
+     * sold-out marks, and the picked spec value looks unlike the others.
+     */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void everyScreenShowsItsButtonsAndArt() {
+        Map<String, List<String>> found = new TreeMap<>();
+        AppDriver.startHome();
+        blanks(found, "vip dialog", latestDialog());
+        blanks(found, "login", AppDriver.launch(LoginActivity.class, new Intent()).getWindow().getDecorView());
+        HomeActivity home = login("13900600007");
+        GoodsDetailActivity d = open(home, "towel", "Bamboo Bath Towel");
+        blanks(found, "detail", d.getWindow().getDecorView());
+        GoodsDetailActivityBinding b = DataBindingUtil.findBinding(d.findViewById(R.id.tv_goods_name));
+        for (View mark : asList(b.tvStatusText, b.ivPostage, b.ivNewVip, b.ivSalesOut)) {
+            assertEquals(View.GONE, mark.getVisibility());
+        }
+        Dialog c = chooser(d);
+        blanks(found, "spec chooser", c.getWindow().getDecorView());
+        pick(c, "Grey", "GreyM");
+        View grey = withText(c.getWindow().getDecorView(), "Grey");
+        View white = withText(c.getWindow().getDecorView(), "White");
+        assertNotEquals(((GradientDrawable) grey.getBackground().getCurrent()).getColor(), ((GradientDrawable) white.getBackground().getCurrent()).getColor());
+        c.findViewById(R.id.iv_close).performClick();
+        tap(d, "Share");
+        blanks(found, "goods share", latestDialog());
+        blanks(found, "checkstand", AppDriver.launch(PayCheckstandActivity.class, new Intent()
+                .putExtra("ORDER_ID", "1").putExtra("ORDER_PRICE", "1.00")).getWindow().getDecorView());
+        AppDriver.showTab(home, R.id.menu_discovery);
+        AppDriver.waitUntil("the feed", () -> home.findViewById(R.id.rl_share) != null);
+        home.findViewById(R.id.rl_share).performClick();
+        blanks(found, "feed share", latestDialog());
+
+        AppDriver.startHome();
+        HomeActivity lily = AppDriver.login("13800000001");
+        AppDriver.showTab(lily, R.id.menu_mine);
+        AppDriver.settle(500);
+        blanks(found, "mine", lily.getWindow().getDecorView());
+        lily.findViewById(R.id.ll_mine_setting).performClick();
+        blanks(found, "settings", AppDriver.follow(MineSettingActivity.class).getWindow().getDecorView());
+        lily.findViewById(R.id.ll_my_address).performClick();
+        AddressListActivity addresses = AppDriver.follow(AddressListActivity.class);
+        AppDriver.waitUntil("the addresses", () -> addresses.findViewById(R.id.iv_edit) != null);
+        blanks(found, "addresses", addresses.getWindow().getDecorView());
+        StoreWithdrawCashActivity withdraw = AppDriver.launch(StoreWithdrawCashActivity.class, new Intent());
+        AppDriver.settle(500);
+        blanks(found, "withdraw", withdraw.getWindow().getDecorView());
+        withdraw.findViewById(R.id.ll_btn_card).performClick();
+        blanks(found, "withdraw to a card", withdraw.getWindow().getDecorView());
+        assertEquals(new TreeMap<>(), found);
     }
 
     @Test

@@ -47,8 +47,8 @@ public class ShoppingTest {
     @Test
     public void goodsAddedFromTheirDetailsAppearInTheCartWithTheirCounts() {
         openCart("13700070001", TONER, KNIFE, KNIFE);
-        assertEquals(Arrays.asList(TONER, "Spec: 150ml", "¥69.00", "¥6.90", "-", "1", "+"), texts(row(TONER)));
-        assertEquals(Arrays.asList(KNIFE, "Spec: 3 pieces", "¥99.00", "¥9.90", "-", "2", "+"), texts(row(KNIFE)));
+        assertEquals(Arrays.asList(TONER, "Spec: 150ml", "¥69.00", "¥6.90", "-", "1", "+", "Delete"), texts(row(TONER)));
+        assertEquals(Arrays.asList(KNIFE, "Spec: 3 pieces", "¥99.00", "¥9.90", "-", "2", "+", "Delete"), texts(row(KNIFE)));
         assertEquals("¥267.00", total());
     }
 
@@ -106,7 +106,7 @@ public class ShoppingTest {
         String phone = "13700070007";
         PayCheckstandActivity pay = checkstand(phone);
         MallState.Order order = server().orders(phone).get(0);
-        assertEquals(Arrays.asList(order.orderId, "79.00"), texts(pay));
+        assertEquals(Arrays.asList(order.orderId, "79.00", "WeChat Pay", "Alipay"), texts(pay));
         assertEquals(0, server().orderStatus(order.orderId));
         assertEquals(0, server().cartLines(phone).size());
     }
@@ -206,7 +206,7 @@ public class ShoppingTest {
             waitUntil(title, () -> find(search.getWindow().getDecorView(), title) != null);
             click(search.getWindow().getDecorView(), title);
             GoodsDetailActivity detail = follow(GoodsDetailActivity.class);
-            waitUntil("the goods", () -> texts(detail).contains("On sale"));
+            waitUntil("the goods", () -> ((TextView) detail.findViewById(R.id.tv_goods_name)).length() > 0);
             ShadowToast.reset();
             click(detail.getWindow().getDecorView(), "Add to cart");
             waitUntil("the toast", () -> "Added to cart".equals(ShadowToast.getTextOfLatestToast()));

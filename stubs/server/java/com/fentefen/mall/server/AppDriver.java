@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -182,6 +183,64 @@ public final class AppDriver {
         List<String> out = new ArrayList<>();
         collect(root, out);
         return out;
+    }
+
+    /**
+     * The shown views under the root that show nothing, by id (or tag): each view that takes taps
+     * with no text, hint, image or background under it, and each ImageView with neither image nor
+     * background.
+     */
+    public static List<String> blanks(View root) {
+        List<String> out = new ArrayList<>();
+        blanks(root, out);
+        return out;
+    }
+
+    /** Shown views off the screen (another page of a pager) are left out; a shown view of no size is not. */
+    private static void blanks(View view, List<String> out) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect()) && view.getWidth() * view.getHeight() > 0) {
+            return;
+        }
+        boolean emptyImage = view instanceof ImageView && ((ImageView) view).getDrawable() == null && view.getBackground() == null;
+        if (emptyImage || view.hasOnClickListeners() && !showsSomething(view)) {
+            out.add(name(view));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            blanks(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static String name(View view) {
+        if (view.getId() > 0) {
+            return view.getResources().getResourceEntryName(view.getId());
+        }
+        return view.getClass().getSimpleName() + (view.getParent() instanceof View ? " in " + name((View) view.getParent()) : "");
+    }
+
+    private static boolean showsSomething(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view.getBackground() != null || view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+            return true;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            if (text.length() > 0 || text.getHint() != null && text.getHint().length() > 0) {
+                return true;
+            }
+            for (android.graphics.drawable.Drawable d : text.getCompoundDrawables()) {
+                if (d != null) {
+                    return true;
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (showsSomething(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void collect(View view, List<String> out) {
