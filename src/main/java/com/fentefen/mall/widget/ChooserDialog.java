@@ -3,6 +3,7 @@ package com.fentefen.mall.widget;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.ContextThemeWrapper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,7 @@ public class ChooserDialog extends Dialog {
         super.onCreate(savedInstanceState);
         ListView list = new ListView(getContext());
         list.setBackgroundColor(0xFFFFFFFF);
-        list.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, items));
+        list.setAdapter(new ArrayAdapter<>(new ContextThemeWrapper(getContext(), android.R.style.Theme_Light), android.R.layout.simple_list_item_1, items));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -7,19 +7,29 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.fentefen.mall.GoodsDetailActivityBinding;
 import com.fentefen.mall.HomeActivity;
 import com.fentefen.mall.R;
+import com.fentefen.mall.discovery.activity.DiscoveryIssueDynamicActivity;
 import com.fentefen.mall.market.activity.GoodsCreatPosterActivity;
 import com.fentefen.mall.market.activity.GoodsDetailActivity;
 import com.fentefen.mall.me.login.LoginActivity;
@@ -33,12 +43,14 @@ import com.fentefen.mall.store.activity.StoreWithdrawCashActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -70,6 +82,46 @@ public class GoodsDetailTest {
         if (!blank.isEmpty()) found.put(screen, blank);
     }
 
+    /**
+     * The dialog's content root has an opaque colour of its own, and each shown word on it (not laid
+     * over art of its own) is in another colour.
+     */
+    private static void readable(Map<String, List<String>> found, String screen) {
+        View root = ((ViewGroup) latestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        if (!(root.getBackground() instanceof ColorDrawable) || root.getBackground().getOpacity() != PixelFormat.OPAQUE) {
+            found.put(screen, asList("no background"));
+            return;
+        }
+        List<String> same = new ArrayList<>();
+        sameColour(root, ((ColorDrawable) root.getBackground()).getColor(), same);
+        if (!same.isEmpty()) found.put(screen, same);
+    }
+
+    private static void sameColour(View v, int colour, List<String> out) {
+        if (!v.isShown() || overArt(v)) return;
+        if (v instanceof TextView && ((TextView) v).length() > 0 && ((TextView) v).getCurrentTextColor() == colour) {
+            out.add(((TextView) v).getText().toString());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            sameColour(((ViewGroup) v).getChildAt(i), colour, out);
+        }
+    }
+
+    /** A word after an image in a frame or relative layout: a button's word laid over its art. */
+    private static boolean overArt(View v) {
+        ViewGroup parent = (ViewGroup) v.getParent();
+        for (int i = 0; (parent instanceof FrameLayout || parent instanceof RelativeLayout) && i < parent.indexOfChild(v); i++) {
+            if (parent.getChildAt(i) instanceof ImageView) return true;
+        }
+        return false;
+    }
+
+    private static Rect onScreen(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+    }
+
     private static View latestDialog() {
         AppDriver.idleFor(0);
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -78,7 +130,8 @@ public class GoodsDetailTest {
     /**
      * From the start, each screen shows a word, an image or a shape on every view that takes taps,
      * and an image on every shown ImageView; an on-sale goods hides its status, postage, gift and
-     * sold-out marks, and the picked spec value looks unlike the others.
+     * sold-out marks, and the picked spec value looks unlike the others; each dialog on the see-through
+     * window shows its words on a colour of its own, and on the cart the VIP entry keeps off the bottom bar.
      */
     @Test
     @Config(qualifiers = "h1600dp")
@@ -96,19 +149,37 @@ public class GoodsDetailTest {
         }
         Dialog c = chooser(d);
         blanks(found, "spec chooser", c.getWindow().getDecorView());
+        readable(found, "spec chooser");
         pick(c, "Grey", "GreyM");
         View grey = withText(c.getWindow().getDecorView(), "Grey");
         View white = withText(c.getWindow().getDecorView(), "White");
         assertNotEquals(((GradientDrawable) grey.getBackground().getCurrent()).getColor(), ((GradientDrawable) white.getBackground().getCurrent()).getColor());
+        c.findViewById(R.id.btn_add_shopping_cart).performClick();
+        AppDriver.waitUntil("the cart line", () -> !AppDriver.server().cartLines("13900600007").isEmpty());
         c.findViewById(R.id.iv_close).performClick();
         tap(d, "Share");
         blanks(found, "goods share", latestDialog());
-        blanks(found, "checkstand", AppDriver.launch(PayCheckstandActivity.class, new Intent()
-                .putExtra("ORDER_ID", "1").putExtra("ORDER_PRICE", "1.00")).getWindow().getDecorView());
+        readable(found, "goods share");
+        PayCheckstandActivity pay = AppDriver.launch(PayCheckstandActivity.class, new Intent()
+                .putExtra("ORDER_ID", "1").putExtra("ORDER_PRICE", "1.00"));
+        blanks(found, "checkstand", pay.getWindow().getDecorView());
+        pay.onBackPressed();
+        readable(found, "leave the checkstand");
         AppDriver.showTab(home, R.id.menu_discovery);
         AppDriver.waitUntil("the feed", () -> home.findViewById(R.id.rl_share) != null);
         home.findViewById(R.id.rl_share).performClick();
         blanks(found, "feed share", latestDialog());
+        readable(found, "feed share");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        AppDriver.launch(DiscoveryIssueDynamicActivity.class, new Intent()).findViewById(R.id.fiv).performClick();
+        readable(found, "media chooser");
+        AppDriver.resume(home);
+        AppDriver.showTab(home, R.id.menu_shopping);
+        AppDriver.waitUntil("the cart", () -> AppDriver.texts(home.findViewById(R.id.orv_shopping)).contains("Bamboo Bath Towel"));
+        View vip = home.findViewById(R.id.iv_must_buy);
+        if (!vip.isShown() || Rect.intersects(onScreen(vip), onScreen(home.findViewById(R.id.bottom_container)))) {
+            found.put("cart", asList("VIP entry on the bottom bar"));
+        }
 
         AppDriver.startHome();
         HomeActivity lily = AppDriver.login("13800000001");
