@@ -839,11 +839,16 @@ public class ApiRequests {
                         .into(new SimpleTarget<Drawable>() {
                             @Override
                             public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
-                                // The cast assumes Glide returned a BitmapDrawable. Other Drawable
-                                // types, such as animated images, throw ClassCastException here.
-                                // Only onNext is sent, never onComplete, so the stream emits one
-                                // Bitmap and stays open.
-                                emitter.onNext(((BitmapDrawable)drawable).getBitmap());
+                                // Only a BitmapDrawable carries a Bitmap; other Drawable types, such
+                                // as animated images, end the stream with the load error.
+                                // onNext is followed by onComplete, so the stream emits one
+                                // Bitmap and then ends.
+                                if (drawable instanceof BitmapDrawable) {
+                                    emitter.onNext(((BitmapDrawable)drawable).getBitmap());
+                                    emitter.onComplete();
+                                } else {
+                                    emitter.onError(new RuntimeException("load error"));
+                                }
                             }
 
                             @Override
@@ -882,9 +887,10 @@ public class ApiRequests {
                     // so callers can map a URL back to its local copy.
                     labeledList.add(new NamedTarget(info.getUrl(), file.getAbsolutePath()));
                 }
-                // Only onNext is sent here, with no onComplete. Operators that wait for completion
-                // will not see this stream finish.
+                // onNext is followed by onComplete, so operators that wait for completion see
+                // this stream finish.
                 emitter.onNext(labeledList);
+                emitter.onComplete();
             }
         });
     }
