@@ -39,6 +39,12 @@ public class CommonService extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        handlerThread.quit();
+        super.onDestroy();
+    }
+
+    @Override
     public IBinder onBind(Intent intent) {
         return null;
     }
@@ -82,6 +88,7 @@ public class CommonService extends Service {
 
                     @Override
                     public void onError(String error) {
+                        AppLog.logError("<response %s>", error);
                     }
                 });
                 break;
