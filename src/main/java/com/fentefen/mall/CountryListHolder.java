@@ -22,6 +22,7 @@ import java.util.List;
  */
 public class CountryListHolder extends RecyclerHolder<SpecialCard, MarketCountryItemBinding> {
     private Context context;
+    private SpaceItemDecoration itemDecoration;
 
     public CountryListHolder(ViewGroup parent, Context context) {
         super(parent, R.layout.market_country_item);
@@ -41,8 +42,10 @@ public class CountryListHolder extends RecyclerHolder<SpecialCard, MarketCountry
         List<SpecialCard.CardItemsBean> cardItems = t.getCardItems();
         // A fresh adapter is built on every bind from the card's current items.
         binding.rvCountry.setAdapter(new CountryAdapter(cardItems));
-        SpaceItemDecoration itemDecoration = new SpaceItemDecoration(7, true);
-        binding.rvCountry.addItemDecoration(itemDecoration);
+        if (itemDecoration == null) {
+            itemDecoration = new SpaceItemDecoration(7, true);
+            binding.rvCountry.addItemDecoration(itemDecoration);
+        }
     }
 
     class CountryAdapter extends RecyclerView.Adapter<CountryViewHolder> {
@@ -75,9 +78,11 @@ public class CountryListHolder extends RecyclerHolder<SpecialCard, MarketCountry
                     }
                 }
             });
-            // An empty URL skips loading, leaving the recycled view's previous flag.
+            // An empty URL skips loading and clears the recycled view's previous flag.
             if (!TextUtils.isEmpty(items.get(position).getImgUrl())) {
                 ImageLoader2.load(context, items.get(position).getImgUrl(), holder.binding.ivCountry);
+            } else {
+                holder.binding.ivCountry.setImageDrawable(null);
             }
         }
 
