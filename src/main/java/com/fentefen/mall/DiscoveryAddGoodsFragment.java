@@ -132,7 +132,7 @@ public class DiscoveryAddGoodsFragment extends BaseFragment<DiscoveryAddGoodsFra
      */
     private void loadBuyedGoods(final boolean refresh) {
         RequestOrderListBean orderListParam = new RequestOrderListBean(3, refresh ? 1 : pageIndex, 50);
-        MallApi.getBuyedGoodsList(new RequestParams(), transformer(), new RequestCallback<ResponseBuyedGoodsListBean>() {
+        MallApi.getBuyedGoodsList(orderListParam, transformer(), new RequestCallback<ResponseBuyedGoodsListBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 if (goodsList.isEmpty()) {
@@ -231,12 +231,16 @@ public class DiscoveryAddGoodsFragment extends BaseFragment<DiscoveryAddGoodsFra
                 }
             });
 
-            // An empty title or URL skips the update, so the view keeps whatever it showed before.
+            // An empty title or URL clears the view, so it never keeps what it showed before.
             if (!TextUtils.isEmpty(item.getTitle())) {
                 binding.tvGoodsName.setText(item.getTitle());
+            } else {
+                binding.tvGoodsName.setText("");
             }
             if (!TextUtils.isEmpty(item.getImgUrl())) {
                 ImageLoader2.load(getActivity(), item.getImgUrl(), binding.ivGoods);
+            } else {
+                binding.ivGoods.setImageDrawable(null);
             }
         }
     }
@@ -265,9 +269,13 @@ public class DiscoveryAddGoodsFragment extends BaseFragment<DiscoveryAddGoodsFra
 
             if (!TextUtils.isEmpty(item.getTitle())) {
                 binding.tvGoodsName.setText(item.getTitle());
+            } else {
+                binding.tvGoodsName.setText("");
             }
             if (!TextUtils.isEmpty(item.getImgUrl())) {
                 ImageLoader2.load(getActivity(), item.getImgUrl(), binding.ivGoods);
+            } else {
+                binding.ivGoods.setImageDrawable(null);
             }
         }
     }
