@@ -34,6 +34,7 @@ public class DiscoveryDetailSonFragment extends BaseFragment<DiscoveryDetailSonF
     private Context context;
 
     private boolean hasMore;
+    private boolean loadingMore;
 
     // 接口请求需要的参数
     private int dataType = -1;
@@ -82,6 +83,7 @@ public class DiscoveryDetailSonFragment extends BaseFragment<DiscoveryDetailSonF
     protected void initView() {
 
         hasMore = false;
+        loadingMore = false;
 
         // Every instance registers at position 0.
         viewPager.setObjectForPosition(binding.getRoot(), 0);
@@ -121,6 +123,7 @@ public class DiscoveryDetailSonFragment extends BaseFragment<DiscoveryDetailSonF
             public void onSuccess(ResponseDiscoveryGoodsShowListBean bean) {
                 try {
                     if (!refresh) {
+                        loadingMore = false;
                         binding.loading.setVisibility(View.GONE);
                     }
                     if (bean != null) {
@@ -157,6 +160,7 @@ public class DiscoveryDetailSonFragment extends BaseFragment<DiscoveryDetailSonF
             public void onError(String errorMessage) {
                 // Errors are silent here; only the load-more spinner is hidden.
                 if (!refresh) {
+                    loadingMore = false;
                     binding.loading.setVisibility(View.GONE);
                 }
             }
@@ -185,11 +189,23 @@ public class DiscoveryDetailSonFragment extends BaseFragment<DiscoveryDetailSonF
         binding.recyclerView.setFocusable(false);
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        // transformer drops a load-more still in flight at pause; clearing the flag lets the next
+        // one go out.
+        loadingMore = false;
+    }
+
     /**
-     * Without more pages this shows the "no more" toast and sends nothing.
+     * Without more pages this shows the "no more" toast and sends nothing. A load-more still in
+     * flight is not asked for again.
      */
     public void loadMore() {
         if (hasMore) {
+            if (loadingMore)
+                return;
+            loadingMore = true;
             loadGoodsShowList(false);
         } else {
             ToastUtils.show(R.string.common_no_more);
@@ -217,8 +233,8 @@ public class DiscoveryDetailSonFragment extends BaseFragment<DiscoveryDetailSonF
                 }
             });
 
-            // An image takes priority over a video. When neither applies, the holder keeps its
-            // previous size, picture and video badge.
+            // An image takes priority over a video. When neither applies, the picture and video
+            // badge are cleared.
             if (goodsShowList.get(position).getContentImgList() != null && goodsShowList.get(position).getContentImgList().size() > 0) {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.width = itemWidth;
@@ -238,16 +254,25 @@ public class DiscoveryDetailSonFragment extends BaseFragment<DiscoveryDetailSonF
                 holder.binding.ivRecommend.setLayoutParams(layoutParams);
                 ImageLoader2.load(context, goodsShowList.get(position).getVideoInfo().getVideoUrl(), holder.binding.ivRecommend);
                 holder.binding.videoHolder.setVisibility(View.VISIBLE);// 视频 显示
+            } else {
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams.width = itemWidth;
+                holder.binding.ivRecommend.setLayoutParams(layoutParams);
+                holder.binding.ivRecommend.setImageDrawable(null);
+                holder.binding.videoHolder.setVisibility(View.GONE);
             }
 
             if (!TextUtils.isEmpty(goodsShowList.get(position).getContentText())) {
                 holder.binding.tvRecommendGoodsName.setText(goodsShowList.get(position).getContentText());
+            } else {
+                holder.binding.tvRecommendGoodsName.setText("");
             }
             if (!TextUtils.isEmpty(goodsShowList.get(position).getTime())) {
                 holder.binding.tvGoodsTime.setText(goodsShowList.get(position).getTime());
+            } else {
+                holder.binding.tvGoodsTime.setText("");
             }
-            // The like count is always rewritten, unlike name and time, which keep their old text
-            // when empty.
+            // The like count is always rewritten; name and time are cleared when empty.
             holder.binding.tvLike.setText(getString(R.string.discovery_like_count, goodsShowList.get(position).getLikeCount()));
         }
 
