@@ -38,6 +38,7 @@ public class DiscoveryRecommendSkuFragment extends BaseFragment<DiscoveryDetailR
     private List<ResponseDiscoveryRecommendSkuBean.DataBean.SkuListBean> skuList = new ArrayList<>();
     private int page = 1;
     private boolean hasMore;
+    private boolean loadingMore;
 
     /**
      * Must be called before initView runs, because initView registers this page's root view with
@@ -68,6 +69,7 @@ public class DiscoveryRecommendSkuFragment extends BaseFragment<DiscoveryDetailR
         // Reset so that a loadMore arriving before the first response shows the no-more toast
         // instead of sending a request.
         hasMore = false;
+        loadingMore = false;
         viewPager.setObjectForPosition(binding.getRoot(), 1);
         discoveryActivity = (DiscoveryDetailActivity) getActivity();
         if (getArguments() != null) {
@@ -97,8 +99,10 @@ public class DiscoveryRecommendSkuFragment extends BaseFragment<DiscoveryDetailR
             @Override
             public void onSuccess(ResponseDiscoveryRecommendSkuBean result) {
                 try {
-                    if (!refresh)
+                    if (!refresh) {
+                        loadingMore = false;
                         binding.loading.setVisibility(View.GONE);
+                    }
 
                     if (result != null && result.getRc() == 0) {
                         // hasMore is updated even when the returned page is empty.
@@ -126,8 +130,10 @@ public class DiscoveryRecommendSkuFragment extends BaseFragment<DiscoveryDetailR
 
             @Override
             public void onError(String msg) {
-                if (!refresh)
+                if (!refresh) {
+                    loadingMore = false;
                     binding.loading.setVisibility(View.GONE);
+                }
             }
         });
     }
@@ -174,10 +180,16 @@ public class DiscoveryRecommendSkuFragment extends BaseFragment<DiscoveryDetailR
 
             if (!TextUtils.isEmpty(skuList.get(position).getImgUrl()))
                 ImageLoader2.load(context, skuList.get(position).getImgUrl(), vh.binding.ivRecommend);
+            else
+                vh.binding.ivRecommend.setImageDrawable(null);
             if (!TextUtils.isEmpty(skuList.get(position).getTitle()))
                 vh.binding.tvRecommendGoodsName.setText(skuList.get(position).getTitle());
+            else
+                vh.binding.tvRecommendGoodsName.setText("");
             if (!TextUtils.isEmpty(skuList.get(position).getPrice()))
                 vh.binding.tvGoodsPrice.setText(getString(R.string.good_money, skuList.get(position).getPrice()));
+            else
+                vh.binding.tvGoodsPrice.setText("");
 
         }
 
@@ -199,11 +211,22 @@ public class DiscoveryRecommendSkuFragment extends BaseFragment<DiscoveryDetailR
         }
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        // bindLifecycle drops a load-more still in flight at pause; clearing the flag lets the next
+        // one go out.
+        loadingMore = false;
+    }
+
     /**
      * Paging entry point, called from outside this fragment.
      */
     public void loadMore() {
         if (hasMore) {
+            if (loadingMore)
+                return;
+            loadingMore = true;
             loadSkuList(false);
         } else {
             ToastUtils.show(R.string.common_no_more);
