@@ -49,7 +49,7 @@ public abstract class HeaderFooterAdapter<VH extends RecyclerView.ViewHolder> ex
 
     public void removeFooterView() {
         Logger.debug("test removeFooterView");
-        if (!footerRemoved) {
+        if (!footerRemoved && footerView != null) {
             // Called while the footer is still counted, so getItemCount() - 1 is its index. The
             // flag is set afterwards.
             this.notifyItemRemoved(getItemCount() - 1);
