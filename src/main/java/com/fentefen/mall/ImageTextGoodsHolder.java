@@ -27,14 +27,20 @@ public class ImageTextGoodsHolder extends RecyclerHolder<ImageTextGoodsCard, Mar
     public void bind(int position, final ImageTextGoodsCard card) {
         if(!TextUtils.isEmpty(card.getPrice())){
             binding.priceNowText.setText(context.getString(R.string.good_money, card.getPrice()));
+        } else {
+            binding.priceNowText.setText("");
         }
         if(!TextUtils.isEmpty(card.getOriginalPrice())){
             binding.tvPriceSort.setText(context.getString(R.string.good_money, card.getOriginalPrice()));
-            // setFlags replaces all paint flags, so only strike-through stays set on this text.
-            binding.tvPriceSort.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG );
+            // Strike-through is added to the existing paint flags of this text.
+            binding.tvPriceSort.setPaintFlags(binding.tvPriceSort.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            binding.tvPriceSort.setText("");
         }
         if(!TextUtils.isEmpty(card.getImgUrl())){
             ImageLoader2.load(context, card.getImgUrl(), binding.recommendImage);
+        } else {
+            binding.recommendImage.setImageDrawable(null);
         }
         // The text is a space, the title, a space, then the subtitle. For example, "Bag" and "New"
         // give " Bag New". Missing parts are simply left out.
@@ -52,11 +58,11 @@ public class ImageTextGoodsHolder extends RecyclerHolder<ImageTextGoodsCard, Mar
         int titleLength = TextUtils.isEmpty(card.getTitle()) ? 0 : card.getTitle().length();
         //添加第一组
         TextAppearanceSpan textAppearanceSpan1 = new TextAppearanceSpan(context, R.style.goodsTitleStyle);
-        ss.setSpan(textAppearanceSpan1, 0, titleLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(textAppearanceSpan1, 1, titleLength + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         //添加第二组
         TextAppearanceSpan textAppearanceSpan2 = new TextAppearanceSpan(context, R.style.goodsSubTitleStyle);
-        // The subtitle style runs from just past the title length to the end of the text.
-        ss.setSpan(textAppearanceSpan2, titleLength + 1, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // The subtitle style runs from just past the separator space to the end of the text.
+        ss.setSpan(textAppearanceSpan2, titleLength + 2, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.goodsNameText.setText(ss, TextView.BufferType.SPANNABLE);
         // The card is handed to data binding after the manual text setup.
         binding.setCard(card);
