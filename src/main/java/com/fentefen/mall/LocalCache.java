@@ -25,10 +25,12 @@ public class LocalCache
         try
         {
             byte[] bytes = ObjectSerializer.serialize(obj);
-            FileOutputStream outputStream = new FileOutputStream(new File(App.getInstance().getFilesDir(), name));
-            outputStream.write(bytes);
-            outputStream.flush();
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(new File(App.getInstance().getFilesDir(), name)))
+            {
+                outputStream.write(bytes);
+                outputStream.flush();
+                outputStream.close();
+            }
         }
         catch (Exception e)
         {
@@ -44,19 +46,21 @@ public class LocalCache
     {
         try
         {
-            FileInputStream inputStream = new FileInputStream(new File(App.getInstance().getFilesDir(), name));
-            // Reads in 1024-byte chunks until read returns -1, so the whole file is held in memory
-            // before deserializing.
-            byte[] buffer = new byte[1024];
-            int len;
-            ByteArrayOutputStream outStream = new ByteArrayOutputStream();
-            while ((len = inputStream.read(buffer)) != -1)
+            try (FileInputStream inputStream = new FileInputStream(new File(App.getInstance().getFilesDir(), name)))
             {
-                outStream.write(buffer, 0, len);
+                // Reads in 1024-byte chunks until read returns -1, so the whole file is held in memory
+                // before deserializing.
+                byte[] buffer = new byte[1024];
+                int len;
+                ByteArrayOutputStream outStream = new ByteArrayOutputStream();
+                while ((len = inputStream.read(buffer)) != -1)
+                {
+                    outStream.write(buffer, 0, len);
+                }
+                outStream.flush();
+                inputStream.close();
+                return ObjectSerializer.deserialize(cls, outStream.toByteArray());
             }
-            outStream.flush();
-            inputStream.close();
-            return ObjectSerializer.deserialize(cls, outStream.toByteArray());
         }
         catch (Exception e)
         {
