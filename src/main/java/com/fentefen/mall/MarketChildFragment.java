@@ -304,7 +304,7 @@ public class MarketChildFragment extends BaseFragment2<MarketChildFragmentBindin
                 if (jzVideoPlayer2 == null) return;
                 JZVideoPlayer jzVideoPlayer1 = cn.jzvd.JZVideoPlayerManager.getCurrentJzvd();
                 // 非全屏(2)状态下，播放器移出列表时释放视频
-                if (jzVideoPlayer1 != null && jzVideoPlayer1.currentScreen != 2) {
+                if (jzVideoPlayer1 != null && jzVideoPlayer1 == jzVideoPlayer2 && jzVideoPlayer1.currentScreen != 2) {
                     JZVideoPlayer.releaseAllVideos();
                 }
             }
@@ -380,6 +380,8 @@ public class MarketChildFragment extends BaseFragment2<MarketChildFragmentBindin
                                     // Keeps the field in step with the list, since the empty
                                     // checks in onSubscribe and showLoadFailure depend on it.
                                     MarketChildFragment.this.cards.addAll(cards);
+                                } else {
+                                    showLoadFailure();
                                 }
                             }
                         } catch (Exception e) {
