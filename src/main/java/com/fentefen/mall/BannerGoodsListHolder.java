@@ -71,7 +71,7 @@ public class BannerGoodsListHolder extends RecyclerHolder<BannerGoodsListCard, M
             // Empty fields skip the update, so a recycled view keeps whatever the previous item
             // set there.
             if(!TextUtils.isEmpty(item.getImgUrl())){
-                ImageLoader2.load(context, item.getImgUrl(), binding.flashSaleImage);
+                ImageLoader2.load(context, item.getImgUrl(), binding.goodsImage);
             }
             if(!TextUtils.isEmpty(item.getTitle())){
                 binding.goodsNameText.setText(item.getTitle());
@@ -88,7 +88,7 @@ public class BannerGoodsListHolder extends RecyclerHolder<BannerGoodsListCard, M
             }
             // Badges are set both ways on every bind so a recycled view never keeps a stale badge.
             binding.newVipImage.setVisibility(item.isGift() ? View.VISIBLE : View.GONE);
-            binding.goodsImage.setVisibility(item.isFlashSale() ? View.VISIBLE : View.GONE);
+            binding.flashSaleImage.setVisibility(item.isFlashSale() ? View.VISIBLE : View.GONE);
         }
     }
 }

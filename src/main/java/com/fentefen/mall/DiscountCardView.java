@@ -78,7 +78,7 @@ public class DiscountCardView extends RecyclerHolder<DiscountCard,MarketItemToda
             });
 
             if (!TextUtils.isEmpty(data.getImgUrl())){
-                ImageLoader2.load(context,data.getImgUrl(),binding.flashSaleImage,R.mipmap.holder_1,R.mipmap.holder_1,2);
+                ImageLoader2.load(context,data.getImgUrl(),binding.goodsImage,R.mipmap.holder_1,R.mipmap.holder_1,2);
             }
             if (!TextUtils.isEmpty(data.getTitle())){
                 binding.goodsNameText.setText(data.getTitle());
@@ -95,7 +95,7 @@ public class DiscountCardView extends RecyclerHolder<DiscountCard,MarketItemToda
             // recycled rows keep this style.
             binding.priceOldText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG|Paint.ANTI_ALIAS_FLAG);
             // Badges are reset on every bind so a recycled row never shows a stale badge.
-            binding.goodsImage.setVisibility(data.isFlashSale() ? View.VISIBLE : View.GONE);
+            binding.flashSaleImage.setVisibility(data.isFlashSale() ? View.VISIBLE : View.GONE);
             binding.newVipImage.setVisibility(data.isGift() ? View.VISIBLE : View.GONE);
         }
     }

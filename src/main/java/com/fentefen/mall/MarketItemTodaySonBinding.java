@@ -40,9 +40,9 @@ public class MarketItemTodaySonBinding extends ViewDataBinding {
     public MarketItemTodaySonBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
-        this.goodsImage = (ImageView) bindings[3];
+        this.goodsImage = (ImageView) bindings[1];
         this.newVipImage = (ImageView) bindings[2];
-        this.flashSaleImage = (ImageView) bindings[1];
+        this.flashSaleImage = (ImageView) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         // Cleared before setRootTag stores the binding on root.
         this.rootLayout.setTag(null);
