@@ -62,7 +62,7 @@ public class MarketMainFragment extends BaseFragment2<MarketMainFragmentBinding>
                         }
                         // The adapter must be set before the tab layout is attached, because the
                         // tabs are built from the pager's adapter.
-                        binding.viewPager.setAdapter(new PageAdapter(getFragmentManager()));
+                        binding.viewPager.setAdapter(new PageAdapter(getChildFragmentManager()));
                         binding.stateTabLayout.setViewPager(binding.viewPager);
                         binding.progressParent.showContent();
                     } catch (Exception e) {
