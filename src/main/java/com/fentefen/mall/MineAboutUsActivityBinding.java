@@ -34,8 +34,8 @@ public class MineAboutUsActivityBinding extends ViewDataBinding {
         // Cleared before setRootTag stores the binding on root.
         this.rootLayout.setTag(null);
         this.mailText = (TextView) bindings[3];
-        this.weChatIdText = (TextView) bindings[1];
-        this.sloganText = (TextView) bindings[2];
+        this.weChatIdText = (TextView) bindings[2];
+        this.sloganText = (TextView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
