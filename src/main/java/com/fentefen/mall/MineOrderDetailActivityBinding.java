@@ -143,7 +143,8 @@ public class MineOrderDetailActivityBinding extends ViewDataBinding {
     }
 
     public void setOrderDetail(ResponseOrderDetailBean.DataBean.OrderDetailBean orderDetail) {
-        // A null order is accepted; executeBindings() then passes null for every text.
+        // A null order is accepted; executeBindings() then passes null for every text except the
+        // address, which is empty.
         this.orderDetail = orderDetail;
         synchronized (this) {
             // Bit 1. After markAllDirty followed by this call the flags read 3.
@@ -191,9 +192,9 @@ public class MineOrderDetailActivityBinding extends ViewDataBinding {
                 province = addressObj.getProvince();
             }
             // full address shown as province, city, area and street joined together
-            String s0 = province + city;
-            String s1 = s0 + area;
-            finalAddress = s1 + address;
+            String s0 = (province == null ? "" : province) + (city == null ? "" : city);
+            String s1 = s0 + (area == null ? "" : area);
+            finalAddress = s1 + (address == null ? "" : address);
         }
         if ((3 & dirtyFlags) != 0L) {
             BindingAdapters.setText(this.tvAddress, finalAddress);
