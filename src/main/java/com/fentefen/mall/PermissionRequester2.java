@@ -152,6 +152,9 @@ public class PermissionRequester2 {
 
         @Override
         public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+            if (permissions.length == 0) {
+                permissions = pending.keySet().toArray(new String[0]);
+            }
             for (int i = 0; i < permissions.length; i++) {
                 PublishSubject<PermissionResult> subject = pending.remove(permissions[i]);
                 if (subject == null) {
