@@ -16,7 +16,7 @@ public class QqPayer {
 
   /**
    * Stores the app id in PayConfig.payChannel. If QQ does not support "pay", nothing is sent and
-   * no result is reported.
+   * the no-client result (-4) is reported.
    */
   public static void payByQq(Context context, PayRequestBean info) {
     PayApi api = null;
@@ -46,6 +46,9 @@ public class QqPayer {
         Toast.makeText(context, com.iplay.assistant.ggpay.R.string.PayActivity_no_qq_client, Toast.LENGTH_LONG).show();
         DomesticPayManager.getInstance().onPayResult(-4, "没有安装QQ客户端");
       }
+    } else {
+      Toast.makeText(context, com.iplay.assistant.ggpay.R.string.PayActivity_no_qq_client, Toast.LENGTH_LONG).show();
+      DomesticPayManager.getInstance().onPayResult(-4, "没有安装QQ客户端");
     }
 
   }
