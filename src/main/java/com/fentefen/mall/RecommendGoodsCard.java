@@ -76,16 +76,22 @@ public class RecommendGoodsCard extends RecyclerHolder<SingleItemCard,MarketItem
                 }
             });
 
-            // An empty image, title or price leaves the view as it was, so a recycled holder can
-            // still show the previous item's value.
+            // An empty image, title or price clears the view, so a recycled holder never
+            // shows the previous item's value.
             if (!TextUtils.isEmpty(goods.get(position).getImgUrl())){
                 ImageLoader2.load(context,goods.get(position).getImgUrl(),holder.binding.recommendImage);
+            } else {
+                holder.binding.recommendImage.setImageDrawable(null);
             }
             if (!TextUtils.isEmpty(goods.get(position).getTitle())){
                 holder.binding.goodsNameText.setText(goods.get(position).getTitle());
+            } else {
+                holder.binding.goodsNameText.setText("");
             }
             if (!TextUtils.isEmpty(goods.get(position).getSalePrice())){
                 holder.binding.goodsPriceText.setText(context.getString(R.string.good_money,goods.get(position).getSalePrice()));
+            } else {
+                holder.binding.goodsPriceText.setText("");
             }
             // Both badges are set on every bind, so a recycled holder never keeps a stale badge.
             holder.binding.newVipImage.setVisibility(goods.get(position).isGift() ? View.VISIBLE : View.GONE);
