@@ -29,10 +29,12 @@ public class SingleImageHolder extends RecyclerHolder<ImageCard,MarketSingleImag
                 CardManager.getInstance().openTarget(context, card.getTarget().getTargetJson(), "HomeFragment");
             }
         });
-        // An empty URL skips loading, so a recycled view keeps its previous image.
+        // An empty URL skips loading and shows the placeholder instead.
         if(!TextUtils.isEmpty(card.getImgUrl())){
             // holder_1 serves as both the placeholder and the error image.
             ImageLoader2.load(context, card.getImgUrl(), binding.imageView, R.mipmap.holder_1, R.mipmap.holder_1, 0);
+        } else {
+            binding.imageView.setImageResource(R.mipmap.holder_1);
         }
     }
 }
