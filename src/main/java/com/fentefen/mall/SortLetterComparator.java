@@ -16,7 +16,9 @@ public class SortLetterComparator implements Comparator<SortModel> {
      */
     public int compareSortLetters(SortModel t0, SortModel t1) {
 
-        if (t0.getSortLetters().equals("@")
+        if (t0.getSortLetters().equals(t1.getSortLetters())) {
+            return 0;
+        } else if (t0.getSortLetters().equals("@")
                 || t1.getSortLetters().equals("#")) {
             return -1;
         } else if (t0.getSortLetters().equals("#")
