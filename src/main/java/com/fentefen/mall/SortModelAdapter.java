@@ -74,6 +74,8 @@ public class SortModelAdapter extends BaseAdapter implements SectionIndexer {
         // The icon is loaded only when its url is non-empty.
         if (!TextUtils.isEmpty(models.get(i).getIcon())) {
             ImageLoader2.loadImage(context, models.get(i).getIcon(), viewholder.iconView);
+        } else {
+            viewholder.iconView.setImageDrawable(null);
         }
         viewholder.titleView.setText(models.get(i).getName());
 
