@@ -1,7 +1,9 @@
 package com.fentefen.mall;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
 
@@ -12,12 +14,29 @@ import com.fentefen.mall.widget.onerecycler.RecyclerHolder;
  * 文本卡片
  */
 public class TextCardView extends RecyclerHolder<TextCard,MarketTextItemBinding> {
+    private boolean defaultsCaptured;
+    private CharSequence defaultText;
+    private float defaultTextSize;
+    private ColorStateList defaultTextColors;
+    private int defaultGravity;
+
     public TextCardView(ViewGroup root) {
         super(root, R.layout.market_text_item);
     }
 
     @Override
     public void bind(int currentPosition, TextCard data) {
+        if (!defaultsCaptured) {
+            defaultsCaptured = true;
+            defaultText = binding.textView.getText();
+            defaultTextSize = binding.textView.getTextSize();
+            defaultTextColors = binding.textView.getTextColors();
+            defaultGravity = binding.textView.getGravity();
+        }
+        binding.textView.setText(defaultText);
+        binding.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize);
+        binding.textView.setTextColor(defaultTextColors);
+        binding.textView.setGravity(defaultGravity);
         if (!TextUtils.isEmpty(data.getText())){
             binding.textView.setText(data.getText());
         }
@@ -34,7 +53,7 @@ public class TextCardView extends RecyclerHolder<TextCard,MarketTextItemBinding>
         }
 
         if (!TextUtils.isEmpty(data.getAligment())){
-            // Any other value leaves the gravity unchanged.
+            // Any other value keeps the layout's default gravity.
             switch (data.getAligment()){
                 case "left":
                     binding.textView.setGravity(Gravity.LEFT);
