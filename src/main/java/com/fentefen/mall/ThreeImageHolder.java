@@ -32,8 +32,11 @@ public class ThreeImageHolder extends RecyclerHolder<Left1Right2Card, Market3Ima
         bindImage(2, binding.iv3);
     }
     private void bindImage(final int index, ImageView imageView){
-        // With fewer than three items nothing is loaded or made clickable, so a recycled view
-        // keeps its previous images and clicks.
+        // With fewer than three items nothing is loaded and the click is cleared, so a recycled view
+        // keeps its previous images but not its clicks.
+        if(cardItems.size() <= 2){
+            imageView.setOnClickListener(null);
+        }
         if(cardItems.size() > 2){
             ImageLoader2.load(context, cardItems.get(index).getImgUrl(), imageView);
             // The click reads cardItems when tapped, so it follows whichever card was bound last.
