@@ -80,16 +80,22 @@ public class TwoColsInfinitelyCardView extends RecyclerHolder<TwoColsInfinitelyC
                 }
             });
 
-            // An empty image, title or price leaves the view as it was, so a recycled holder can
-            // still show the previous item's value.
+            // An empty image, title or price clears the view, so a recycled holder does not
+            // show the previous item's value.
             if (!TextUtils.isEmpty(items.get(position).getImgUrl())){
                 ImageLoader2.load(context,items.get(position).getImgUrl(),holder.binding.recommendImage);
+            } else {
+                holder.binding.recommendImage.setImageDrawable(null);
             }
             if (!TextUtils.isEmpty(items.get(position).getTitle())){
                 holder.binding.goodsNameText.setText(items.get(position).getTitle());
+            } else {
+                holder.binding.goodsNameText.setText("");
             }
             if (!TextUtils.isEmpty(items.get(position).getSalePrice())){
                 holder.binding.goodsPriceText.setText(context.getString(R.string.good_money,items.get(position).getSalePrice()));
+            } else {
+                holder.binding.goodsPriceText.setText("");
             }
             // The gift flag is read through getIsGift() here, not isGift() as in the other cards.
             holder.binding.newVipImage.setVisibility(items.get(position).getIsGift() ? View.VISIBLE : View.GONE);
