@@ -153,7 +153,7 @@ public class UserManager
     public void logout()
     {
         account = new UserAccountBean(3);
-        notifyLogin();
+        notifyLogout();
         LocalCache.deleteAccount();
     }
 
