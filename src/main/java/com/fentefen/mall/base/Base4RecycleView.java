@@ -27,7 +27,7 @@ public final class Base4RecycleView {
         public BaseItemView(Context context) {
             super(context);
             mDataBinding = DataBindingUtil.inflate(LayoutInflater.from(context), getBindLayout(), this, true);
-            if (mDataBinding == null) {
+            if (mDataBinding == null && getChildCount() == 0) {
                 LayoutInflater.from(context).inflate(getBindLayout(), this, true);
             }
             ViewGroup.LayoutParams lp = getChildAt(0).getLayoutParams();
