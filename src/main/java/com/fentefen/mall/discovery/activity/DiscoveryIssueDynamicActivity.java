@@ -247,6 +247,9 @@ public class DiscoveryIssueDynamicActivity extends BaseActivity<DiscoveryIssueDy
                         }
                     }
                     AppLog.logError(logTag, data.getFileUrl());
+                } else {
+                    ToastUtils.show(getString(R.string.discovery_issue_picture_error));
+                    hideLoading();
                 }
             }
 
@@ -481,14 +484,21 @@ public class DiscoveryIssueDynamicActivity extends BaseActivity<DiscoveryIssueDy
             file.mkdir();
         }
         File tempFile = new File(file, "temp");
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(tempFile);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (Exception e) {
             ExceptionLogger.log(e);
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception e) {
+                    ExceptionLogger.log(e);
+                }
+            }
         }
         return tempFile.getAbsolutePath();
     }
