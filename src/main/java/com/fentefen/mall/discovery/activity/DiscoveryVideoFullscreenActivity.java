@@ -73,8 +73,8 @@ public class DiscoveryVideoFullscreenActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Releasing on pause stops playback whenever the activity leaves the foreground.
-        JZVideoPlayer.releaseAllVideos();
+        // Pausing here holds playback while the activity is out of the foreground.
+        JZVideoPlayer.goOnPlayOnPause();
     }
 
     @Override
