@@ -49,28 +49,40 @@ public class DiscoveryDynamicAdapter extends RecyclerHolder<ResponseDiscoveryBea
     }
 
     /**
-     * Text and icon setters are skipped for empty values, so a recycled holder keeps the previous
-     * item's value for that field.
+     * Empty text and icon values clear that field, so a recycled holder does not keep the previous
+     * item's value.
      */
     @Override
     public void bind(final int position, final ResponseDiscoveryBean.DataBean.GoodsShowListBean item) {
         if(!TextUtils.isEmpty(item.getGoodsIcon())){
             ImageLoader2.loadIcon(activity,item.getGoodsIcon(),binding.ivDynamicGoods);
+        }else{
+            binding.ivDynamicGoods.setImageDrawable(null);
         }
         if(!TextUtils.isEmpty(item.getUserAvatar())){
             ImageLoader2.loadIcon(activity,item.getUserAvatar(),binding.ivDynamicHeader);
+        }else{
+            binding.ivDynamicHeader.setImageDrawable(null);
         }
         if(!TextUtils.isEmpty(item.getNickName())){
             binding.tvDynamicName.setText(item.getNickName());
+        }else{
+            binding.tvDynamicName.setText("");
         }
         if(!TextUtils.isEmpty(item.getContentText())){
             binding.tvDynamicContent.setText(item.getContentText());
+        }else{
+            binding.tvDynamicContent.setText("");
         }
         if(!TextUtils.isEmpty(item.getGoodsTitle())){
             binding.tvDynamicGoods.setText(item.getGoodsTitle());
+        }else{
+            binding.tvDynamicGoods.setText("");
         }
         if(!TextUtils.isEmpty(item.getTime())){
             binding.tvDynamicTime.setText(item.getTime());
+        }else{
+            binding.tvDynamicTime.setText("");
         }
         likeDrawable =
                 activity.getResources().getDrawable(item.isLike()?R.drawable.discovery_is_like:R.drawable.discovery_not_like);
@@ -117,8 +129,7 @@ public class DiscoveryDynamicAdapter extends RecyclerHolder<ResponseDiscoveryBea
         final List<String> contentImgs = item.getContentImgs();
         final ResponseDiscoveryBean.DataBean.GoodsShowListBean.VideoInfoBean videoInfo = item.getVideoInfo();
         // A video takes precedence over images, and each branch shows exactly one of videoPlayer,
-        // rvDynamicImg and ivDynamicSingle. With neither video nor images, visibility stays as a
-        // previous bind left it.
+        // rvDynamicImg and ivDynamicSingle. With neither video nor images, all three are hidden.
         if(videoInfo!=null &&!TextUtils.isEmpty(videoInfo.getVideoUrl())){
             binding.videoPlayer.setVisibility(View.VISIBLE);
             binding.rvDynamicImg.setVisibility(View.GONE);
@@ -131,6 +142,8 @@ public class DiscoveryDynamicAdapter extends RecyclerHolder<ResponseDiscoveryBea
             binding.videoPlayer.setLayoutParams(videoLayoutPara);
             if(!TextUtils.isEmpty(videoInfo.getVideoThumbnail())){
                 ImageLoader2.loadPicture(activity,videoInfo.getVideoThumbnail(),binding.ivVideoPlayer);
+            }else{
+                binding.ivVideoPlayer.setImageDrawable(null);
             }
             binding.videoPlayer.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -187,6 +200,10 @@ public class DiscoveryDynamicAdapter extends RecyclerHolder<ResponseDiscoveryBea
                     }
                 });
             }
+        }else{
+            binding.videoPlayer.setVisibility(View.GONE);
+            binding.rvDynamicImg.setVisibility(View.GONE);
+            binding.ivDynamicSingle.setVisibility(View.GONE);
         }
         binding.llGoodsContainer.setOnClickListener(new View.OnClickListener() {
             @Override
