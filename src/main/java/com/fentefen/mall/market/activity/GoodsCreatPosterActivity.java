@@ -108,7 +108,9 @@ public class GoodsCreatPosterActivity extends BaseActivity<MarketGoodsDetailPost
                         String string = data.get(0).getLabel();
                         // The label is used as a local file path; the gallery title is its last 10
                         // characters, and a shorter path throws into the catch below.
-                        MediaStore.Images.Media.insertImage(getContentResolver(), string, string.substring(string.length() - 10, string.length()), null);
+                        if (MediaStore.Images.Media.insertImage(getContentResolver(), string, string.substring(string.length() - 10, string.length()), null) == null) {
+                            throw new IllegalStateException("insertImage returned null");
+                        }
                         // 相册更新
                         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(string))));
                         ToastUtils.show(R.string.market_goods_save_img_success);
@@ -116,6 +118,7 @@ public class GoodsCreatPosterActivity extends BaseActivity<MarketGoodsDetailPost
                     }
                 } catch (Exception e) {
                     ExceptionLogger.log(e);
+                    ToastUtils.show(R.string.discovery_download_notice_error);
                 }
                 // Kept outside the try so the loading view is hidden even when saving throws.
                 hideLoading();
