@@ -208,7 +208,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailActivityBinding
             }
             if (!TextUtils.isEmpty(goodsInfo.getOriginalPrice())) {
                 binding.tvPriceOld.setText(getString(R.string.good_money, goodsInfo.getOriginalPrice()));
-                binding.tvPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                binding.tvPriceOld.setPaintFlags(binding.tvPriceOld.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
             // 显示商品来源地
             if (!TextUtils.isEmpty(goodsInfo.getBrandCountry())) {
@@ -434,6 +434,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailActivityBinding
      */
     @Override
     public void toShare(View v) {
+        if (goodsInfo == null) return;
         if (UserManager.getInstance().requireLogin())
             showShareDialog(new ShareDialog.ShareClickListener() {
                 @Override
@@ -543,6 +544,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailActivityBinding
      */
     @Override
     public void toAddCart(View v) {
+        if (goodsInfo == null) return;
         if (UserManager.getInstance().requireLogin()) {
             // This gift check uses the goods' own isAgent flag. toBuyNow uses the current user's
             // agent flag instead.
@@ -567,6 +569,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailActivityBinding
      */
     @Override
     public void toBuyNow(View v) {
+        if (goodsInfo == null) return;
         if (UserManager.getInstance().requireLogin()) {
             if (goodsInfo.getIsGift() == 1 && UserManager.getInstance().isAgent()) {
                 ToastUtils.showToast(R.string.market_goods_vip_gift_notice);
@@ -684,11 +687,13 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailActivityBinding
             AppLog.logFormattedError("<url %s>", detailUrl);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.MATCH_PARENT);
-            detailWebView = new WebView(context);
-            detailWebView.setLayoutParams(lp);
-            // The WebView is created in code and added to llGoods. onDestroy relies on this parent
-            // to detach it before destroy.
-            binding.llGoods.addView(detailWebView);
+            if (detailWebView == null) {
+                detailWebView = new WebView(context);
+                detailWebView.setLayoutParams(lp);
+                // The WebView is created in code and added to llGoods. onDestroy relies on this parent
+                // to detach it before destroy.
+                binding.llGoods.addView(detailWebView);
+            }
             WebSettings settings = detailWebView.getSettings();
             // 设置js交互
             settings.setJavaScriptEnabled(true);
@@ -971,11 +976,11 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailActivityBinding
      */
     private void startFlashSaleCountdown() {
         int remainingSeconds = goodsInfo.getRemainingSeconds();
-        if (TextUtils.isEmpty(goodsInfo.getFlashSalePrice())) {
+        if (!TextUtils.isEmpty(goodsInfo.getFlashSaleRebate())) {
             binding.tvVipRebate.setText(getString(R.string.market_goods_recommend_success_award,
                     goodsInfo.getFlashSaleRebate()));
         }
-        if (TextUtils.isEmpty(goodsInfo.getFlashSaleRebate()))
+        if (!TextUtils.isEmpty(goodsInfo.getFlashSalePrice()))
             binding.tvPriceCommon.setText(getString(R.string.good_money, goodsInfo.getFlashSalePrice()));
         binding.llFlashSale.setVisibility(View.VISIBLE);
         // Worked example: 90061 remaining seconds gives 1 day, 1 hour, 1 minute and 1 second,
@@ -985,6 +990,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailActivityBinding
         countdownHours = remainingSeconds / 3600 % 24;
         countdownDays = remainingSeconds / 86400;
         // 创建一个Handler对象
+        if (handler != null) handler.removeCallbacks(countdownRunnable);
         handler = new Handler();
         // 创建一个Runnable对象
         countdownRunnable = new Runnable() {
@@ -1018,7 +1024,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailActivityBinding
                 // At zero the countdown stops and the regular price comes back. isFlashSale is
                 // also cleared, so later share dialogs use the normal rebate instead of the
                 // flash-sale rebate.
-                if (countdownDays == 0 && countdownHours == 0 && countdownMinutes == 0 && countdownSeconds == 0) {
+                if (countdownDays < 0 || countdownDays == 0 && countdownHours == 0 && countdownMinutes == 0 && countdownSeconds == 0) {
                     binding.llFlashSale.setVisibility(View.GONE);
                     handler.removeCallbacks(countdownRunnable);
                     binding.tvPriceCommon.setText(getString(R.string.good_money, goodsInfo.getPrice()));
