@@ -56,7 +56,8 @@ public class GoodsSpecSelector implements View.OnClickListener {
      */
     private int skuId;
     /**
-     * Built once, on the first tap of the quantity field, and reused after that.
+     * Built on the first tap of the quantity field, reused after that, and rebuilt after the SKU
+     * stock changes.
      */
     private Dialog numberDialog;
     /**
@@ -287,10 +288,12 @@ public class GoodsSpecSelector implements View.OnClickListener {
             }
         }
         AppLog.logFormattedError("skuname= " + specStringBuffer.toString());
-        // On a miss skuId keeps its previous value and the request is still sent for it.
+        // On a miss skuId keeps its previous value and no request is sent.
         if (goodsInfo.getSpecMap() != null && goodsInfo.getSpecMap().get(specStringBuffer.toString()) != null) {
 
             skuId = (Integer) goodsInfo.getSpecMap().get(specStringBuffer.toString());
+        } else {
+            return;
         }
         AppLog.logFormattedError("skuid= " + skuId);
         MallApi.requestUpdateGoodsSpecifications(new RequestUpdateGoodsSpecificationsDataBean(skuId), null,
@@ -313,6 +316,9 @@ public class GoodsSpecSelector implements View.OnClickListener {
                                     }
                                     // The new stock becomes the cap for the plus button.
                                     stock = data.getData().getSkuInfo().getStock();
+                                    quantity = Math.max(1, Math.min(quantity, stock));
+                                    binding.tvShopNum.setText(String.valueOf(quantity));
+                                    numberDialog = null;
                                     binding.tvShopStock.setText(activity.getString(R.string.market_goods_stock) + stock);
                                     binding.tvShopVersion.setText(specStringBuffer.toString());
                                     if (stock == 0) {
@@ -382,10 +388,10 @@ public class GoodsSpecSelector implements View.OnClickListener {
                             quantity, activity, new CountDialogListener() {
                                 @Override
                                 public void onCountConfirmed(int count) {
-                                    binding.tvShopNum.setText(String.valueOf(count));
-                                    // The confirmed count is stored as given, with no clamp to
-                                    // stock here.
-                                    quantity = count;
+                                    // The confirmed count is clamped to stock, and kept at 1
+                                    // or more.
+                                    quantity = Math.max(1, Math.min(count, stock));
+                                    binding.tvShopNum.setText(String.valueOf(quantity));
                                 }
 
                                 @Override
