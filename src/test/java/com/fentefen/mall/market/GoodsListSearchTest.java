@@ -59,8 +59,8 @@ public class GoodsListSearchTest {
         MarketGoodsListActivity.start(AppDriver.startHome(), new RequestGoodListDataBean("goodsListByCategories", "21,22", "", "",
                 "general", "desc", 1, 20), "HomeFragment");
         MarketGoodsListActivity list = follow();
-        // The first tap both checks the tab and flips the sort (descending): two loads race, so it
-        // is let settle; each later tap is one load.
+        // The first tap both checks the tab and flips the sort (descending), and is let settle;
+        // each tap is one load.
         list.findViewById(R.id.rb_price).performClick();
         AppDriver.settle(1000);
         list.findViewById(R.id.rb_price).performClick();

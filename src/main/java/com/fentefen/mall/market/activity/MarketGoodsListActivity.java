@@ -142,8 +142,11 @@ public class MarketGoodsListActivity extends BaseActivity<MarketGoodsListActivit
                         //重置价格排序图片
                         resetPriceIcon();
                         break;
+                    case R.id.rb_price:
+                        // The price click handler sets the order and loads.
+                        return;
                 }
-                // Every tab change reloads from page 1, including the screen tab.
+                // Every other tab change reloads from page 1, including the screen tab.
                 loadGoods(true);
             }
         });
