@@ -59,7 +59,7 @@ public class MarketGoodsSearchActivity extends BaseActivity<MarketGoodsSearchAct
      */
     private List<ResponseSearchDataDataBean.DataBean.GoodsListBean> goodsList = new ArrayList<>();
     /**
-     * Last submitted keyword, trimmed; the error view's retry searches with it.
+     * Last searched keyword (trimmed when submitted); the error view's retry and load-more search with it.
      */
     private String keyword = "";
     private TagFlowLayout tagLayout;
@@ -277,6 +277,7 @@ public class MarketGoodsSearchActivity extends BaseActivity<MarketGoodsSearchAct
                 // Searches the tapped tag directly, then puts it in the box with the cursor at its
                 // end.
                 goodsList.clear();
+                keyword = tags.get(position);
                 search(tags.get(position), true);
                 binding.searchLayout.setVisibility(View.GONE);
                 binding.searchEditText.setText(tags.get(position));
@@ -291,14 +292,15 @@ public class MarketGoodsSearchActivity extends BaseActivity<MarketGoodsSearchAct
         binding.goodsList.init(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Pull-to-refresh and load-more search the box's current text as it stands,
-                // without trimming.
-                search(binding.searchEditText.getText().toString(), true);
+                // Pull-to-refresh searches the box's current text as it stands, without trimming,
+                // and keeps it for load-more, which continues the last searched keyword.
+                keyword = binding.searchEditText.getText().toString();
+                search(keyword, true);
             }
         }, new OneLoadingLayout.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                search(binding.searchEditText.getText().toString(), false);
+                search(keyword, false);
             }
         }, new RecyclerItemFactory() {
             @Override
@@ -325,9 +327,11 @@ public class MarketGoodsSearchActivity extends BaseActivity<MarketGoodsSearchAct
         @Override
         public void bind(int position, final ResponseSearchDataDataBean.DataBean.GoodsListBean item) {
             binding.setGoods(item);
-            // An empty price leaves the price text as it was.
+            // An empty price clears the price text.
             if (!TextUtils.isEmpty(item.getSalePrice())) {
                 binding.priceText.setText(getString(R.string.good_money, item.getSalePrice()));
+            } else {
+                binding.priceText.setText("");
             }
             // Rebate row is for agents only; for them it stays visible even when the rebate is
             // empty.
