@@ -260,7 +260,12 @@ public class LoginActivity extends BaseActivity<LoginActivityBinding> implements
 
                             onLoginSuccess(responseLoginBean);
                         }else{
-                            ToastUtils.showToast(responseLoginBean.getData().getShowMsg().getMsg());
+                            if (responseLoginBean != null && responseLoginBean.getData() != null
+                                    && responseLoginBean.getData().getShowMsg() != null) {
+                                ToastUtils.showToast(responseLoginBean.getData().getShowMsg().getMsg());
+                            } else {
+                                ToastUtils.showToast(getString(R.string.login_error));
+                            }
                         }
 
                     }
