@@ -212,8 +212,8 @@ public class DialogFactory {
                 } else if (!TextUtils.isEmpty(s.toString()) && Integer.valueOf(s.toString()) <= maxCount) {
                     DialogFactory.currentCount = Integer.valueOf(s.toString());
                 }
-                // An empty field counts as 1.
-                if (TextUtils.isEmpty(s.toString())) {
+                // An empty field or a value below 1 counts as 1.
+                if (TextUtils.isEmpty(s.toString()) || Integer.valueOf(s.toString()) < 1) {
                     DialogFactory.currentCount = 1;
                 }
             }
