@@ -181,7 +181,7 @@ public class AddressListActivity extends BaseActivity<MineAddressListActivityBin
                     // only if the request succeeds.
                     addressesBean.setIsDefault(addressesBean.getIsDefault() == 1 ? 0 : 1);
                     binding.selectIcon.setImageResource(addressesBean.getIsDefault() == 1 ? R.drawable.common_selected : R.drawable.common_unselected);
-                    updateAddress();
+                    updateAddress(addressesBean);
                 }
             });
             binding.editIcon.setOnClickListener(itemClickListener);
@@ -190,7 +190,14 @@ public class AddressListActivity extends BaseActivity<MineAddressListActivityBin
             binding.deleteText.setOnClickListener(itemClickListener);
         }
 
-        private void updateAddress() {
+        private void revertDefault(ResponseAddressListBean.DataBean.AddressesBean toggled) {
+            toggled.setIsDefault(toggled.getIsDefault() == 1 ? 0 : 1);
+            if (currentAddress == toggled) {
+                binding.selectIcon.setImageResource(toggled.getIsDefault() == 1 ? R.drawable.common_selected : R.drawable.common_unselected);
+            }
+        }
+
+        private void updateAddress(final ResponseAddressListBean.DataBean.AddressesBean toggled) {
             // Sends every field as currently held, with only isDefault changed by the toggle.
             MallApi.updateAddress(new RequestUpdateAddressBean(currentAddress.getId(), currentAddress.getRealname(), currentAddress.getPhone(), currentAddress.getProvince(), currentAddress
                             .getCity(), currentAddress.getArea(), currentAddress.getAddress(), currentAddress.getIsDefault()), getTransformer(), new RequestCallback<ResponseUpdateAddressBean>() {
@@ -203,13 +210,17 @@ public class AddressListActivity extends BaseActivity<MineAddressListActivityBin
                 public void onSuccess(ResponseUpdateAddressBean responseUpdateAddressBean) {
                     hideProgress();
                     // A nonzero rc means the server refused; the list is not reloaded.
-                    if (responseUpdateAddressBean.getRc() != 0) return;
+                    if (responseUpdateAddressBean.getRc() != 0) {
+                        revertDefault(toggled);
+                        return;
+                    }
                     loadAddresses();
                 }
 
                 @Override
                 public void onError(String error) {
                     hideProgress();
+                    revertDefault(toggled);
                 }
             });
         }
