@@ -8,6 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.fentefen.mall.AppLog;
 import com.fentefen.mall.ImageLoader2;
@@ -164,15 +165,17 @@ public class ApplyRefundActivity extends BaseActivity<MineApplyRefundActivityBin
             @Override
             public void onSuccess(MallUploadManager.UploadFileData response) {
                 // Moves on only for a non-null response whose response info reports OK; other
-                // outcomes leave the page as it is.
+                // outcomes show the upload error.
                 if (response != null && response.getResponseInfo().isOK()){
                     onSubmitSuccess();
+                } else {
+                    Toast.makeText(ApplyRefundActivity.this, R.string.discovery_issue_picture_error, Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onError(String e) {
-
+                Toast.makeText(ApplyRefundActivity.this, e, Toast.LENGTH_SHORT).show();
             }
         });
     }
