@@ -285,6 +285,9 @@ public class EditAddressActivity extends BaseActivity<MineEditAddressActivityBin
      * Builds the three picker lists from the province, city and area tree.
      */
     private void parseCityData(ArrayList<ResponseCityDataListBean.DataBean.CityDataBean> list) {
+        cityList.clear();
+        childCityLists.clear();
+        areaLists.clear();
         /**
          * 添加省份数据
          */
@@ -298,7 +301,7 @@ public class EditAddressActivity extends BaseActivity<MineEditAddressActivityBin
              */
             ArrayList<ArrayList<ResponseCityDataListBean.DataBean.CityDataBean.ChildCityBean.AreaBean>> areaList = new ArrayList<>();
 
-            if (list.get(i).getS() == null) break;
+            if (list.get(i).getS() == null) continue;
 
             cityList.add(list.get(i));
 
