@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
+import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -195,15 +196,21 @@ public class ExpressListActivity extends BaseActivity<MineExpressListActivityBin
             binding.countText.setText(getString(R.string.total_count_good, expressInfo.getCount()));
 
             binding.rootLayout.setOnClickListener(onClickListener);
-            // An ACTION_UP on the inner goods list is forwarded as a click on rootLayout, so taps
+            // A tap on the inner goods list is forwarded as a click on rootLayout, so taps
             // on the icons also open the log. Returning false leaves the event with the list, so
             // it can still scroll.
+            final GestureDetector tapDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+                @Override
+                public boolean onSingleTapUp(MotionEvent e) {
+                    binding.rootLayout.performClick();
+                    return true;
+                }
+            });
             binding.recyclerView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     //点击时弹出详情
-                    if (event.getAction() == MotionEvent.ACTION_UP)
-                        binding.rootLayout.performClick();
+                    tapDetector.onTouchEvent(event);
                     return false;
                 }
             });
