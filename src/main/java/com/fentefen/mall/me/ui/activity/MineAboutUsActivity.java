@@ -50,8 +50,8 @@ public class MineAboutUsActivity extends BaseActivity<MineAboutUsActivityBinding
 
                     // TextUtils.isEmpty covers both null and "", so either value falls back to the
                     // string resource.
-                    binding.weChatIdText.setText(TextUtils.isEmpty(aboutUs.getSlogan()) ? getString(R.string.app_slogan) : aboutUs.getSlogan());
-                    binding.sloganText.setText(TextUtils.isEmpty(aboutUs.getOfficialAccount()) ? getString(R.string.official_we_chat) : aboutUs.getOfficialAccount());
+                    binding.sloganText.setText(TextUtils.isEmpty(aboutUs.getSlogan()) ? getString(R.string.app_slogan) : aboutUs.getSlogan());
+                    binding.weChatIdText.setText(TextUtils.isEmpty(aboutUs.getOfficialAccount()) ? getString(R.string.official_we_chat) : aboutUs.getOfficialAccount());
                     binding.mailText.setText(TextUtils.isEmpty(aboutUs.getEmail()) ? getString(R.string.official_mail) : aboutUs.getEmail());
                 }
             }
