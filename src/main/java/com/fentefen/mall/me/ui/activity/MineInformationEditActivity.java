@@ -202,18 +202,22 @@ public class MineInformationEditActivity extends BaseActivity<MineInformationEdi
             @Override
             public void onSuccess(ResponseUserProfileBean userProfileBean) {
                 // Only rc 0 fills the form and stores the profile in UserManager. A non-zero rc, a
-                // null response or an error leaves every field empty and editable.
+                // null response or an error shows a toast and closes the screen.
                 if (userProfileBean != null && userProfileBean.getRc() == 0) {
                     userProfile = userProfileBean;
                     UserManager.getInstance().setUserProfile(userProfileBean);
                     fillUserInfo();
                     parseBirthday();
+                } else {
+                    ToastUtils.show(getString(R.string.http_failed_toast));
+                    finish();
                 }
             }
 
             @Override
             public void onError(String message) {
-
+                ToastUtils.show(getString(R.string.http_failed_toast));
+                finish();
             }
         });
     }
@@ -272,8 +276,11 @@ public class MineInformationEditActivity extends BaseActivity<MineInformationEdi
                     UserManager.getInstance().notifyLogout();
                     ToastUtils.show(getString(R.string.http_success_toast));
                     finish();
-                } else if (responseUpdateUserInfoBean != null) {
+                } else if (responseUpdateUserInfoBean != null && responseUpdateUserInfoBean.getData() != null
+                        && responseUpdateUserInfoBean.getData().getShowMsg() != null) {
                     ToastUtils.show(responseUpdateUserInfoBean.getData().getShowMsg().getMsg());
+                } else {
+                    ToastUtils.show(getString(R.string.http_failed_toast));
                 }
             }
 
@@ -413,18 +420,20 @@ public class MineInformationEditActivity extends BaseActivity<MineInformationEdi
     }
 
     /**
-     * parseCityData appends to the existing lists and never clears them.
+     * parseCityData clears the existing lists before filling them again.
      */
     private void parseCityData(ArrayList<ResponseCityDataListBean.DataBean.CityDataBean> data) {
+        provinceList.clear();
+        cityList.clear();
+        areaList.clear();
+        cityLoaded = false;
         for (int i = 0; i < data.size(); i++) {//遍历省份
             ArrayList<ResponseCityDataListBean.DataBean.CityDataBean.ChildCityBean> cityList = new ArrayList<>();//该省的城市列表（第二级）
             ArrayList<ArrayList<ResponseCityDataListBean.DataBean.CityDataBean.ChildCityBean.AreaBean>> province_AreaList = new ArrayList<>();//该省的所有地区列表（第三极）
 
-            // break, not continue: the first province with no child list ends parsing. For
-            // example, if the 5th province has null children, only the first 4 are kept. If the
-            // first one is null, cityLoaded stays false.
+            // A province with no child list is skipped, so the provinces after it are still kept.
             if (data.get(i).getS() == null) {
-                break;
+                continue;
             }
 
             provinceList.add(data.get(i));//添加省份
