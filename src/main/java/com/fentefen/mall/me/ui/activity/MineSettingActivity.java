@@ -72,9 +72,9 @@ public class MineSettingActivity extends BaseActivity<MineSettingActivityBinding
 
                 new AlertDialog.Builder(MineSettingActivity.this).setMessage(builder.toString()).create().show();
 
-                // Returning false leaves the long press unconsumed, so lifting the finger also
-                // delivers the normal click that opens the about page.
-                return false;
+                // Returning true consumes the long press, so lifting the finger does not also
+                // deliver the normal click that opens the about page.
+                return true;
             }
         });
     }
