@@ -181,9 +181,9 @@ public class OrderDetailActivity extends BaseActivity<MineOrderDetailActivityBin
         if (!TextUtils.isEmpty(orderDetail.getPrice())) {
             binding.tvPrice.setText(getString(R.string.good_money, orderDetail.getPrice()));
         }
-        // The remark is set only when it is not made up solely of digits. Otherwise the view keeps
-        // its current text.
-        if (!TextUtils.isDigitsOnly(orderDetail.getRemark())) {
+        // The remark is set only when it is present and not made up solely of digits. Otherwise the
+        // view keeps its current text.
+        if (orderDetail.getRemark() != null && !TextUtils.isDigitsOnly(orderDetail.getRemark())) {
             binding.tvOrderReceiverRemark.setText(orderDetail.getRemark());
         }
 
@@ -414,6 +414,8 @@ public class OrderDetailActivity extends BaseActivity<MineOrderDetailActivityBin
 
             @Override
             public void onError(String e) {
+                hideLoading();
+                ToastUtils.show(e);
             }
         });
     }
@@ -621,10 +623,11 @@ public class OrderDetailActivity extends BaseActivity<MineOrderDetailActivityBin
             }
 
             ((MineOrderGoodDetailItemBinding) mDataBinding).tvAmount.setText(getString(R.string.good_count, String.valueOf(goods.getAmount())));
-            // An empty unit price leaves the view's current text. An empty rebate hides its view
-            // instead.
+            // An empty unit price clears the view's text. An empty rebate hides its view instead.
             if (!TextUtils.isEmpty(goods.getSaleUnitPrice())) {
                 ((MineOrderGoodDetailItemBinding) mDataBinding).tvSaleUnitPrice.setText(getString(R.string.good_money, goods.getSaleUnitPrice()));
+            }else{
+                ((MineOrderGoodDetailItemBinding) mDataBinding).tvSaleUnitPrice.setText("");
             }
             if (!TextUtils.isEmpty(goods.getRebate())) {
                 ((MineOrderGoodDetailItemBinding) mDataBinding).tvRebate.setVisibility(View.VISIBLE);
