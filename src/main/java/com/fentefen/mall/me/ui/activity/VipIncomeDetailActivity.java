@@ -175,7 +175,7 @@ public class VipIncomeDetailActivity extends BaseActivity<VipIncomeDetailBinding
 
                     @Override
                     public void onError(String errorMsg) {
-
+                        ToastUtils.show(getString(R.string.common_page_error_text));
                     }
 
                     public void openTaskDetail(String taskUrl) {
@@ -235,7 +235,6 @@ public class VipIncomeDetailActivity extends BaseActivity<VipIncomeDetailBinding
 
     private void saveInviteImage(final String imageUrl) {
         permissions.observePermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .mergeWith(permissions.observePermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}))
                 .subscribe(new ThrowingConsumer<PermissionResult>() {
                     @Override
                     public void accept(PermissionResult permissionResult) throws Exception {
