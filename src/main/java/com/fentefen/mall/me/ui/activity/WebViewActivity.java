@@ -3,7 +3,9 @@ package com.fentefen.mall.me.ui.activity;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
@@ -90,7 +92,7 @@ public class WebViewActivity extends BaseActivity<WebViewActivityBinding> {
         webSettings.setDomStorageEnabled(true);
         webSettings.setAllowContentAccess(true);//启用或禁用在WebView内容URL访问Content Provider
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
         //  5.0以上开启混合模式加载
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -172,7 +174,11 @@ public class WebViewActivity extends BaseActivity<WebViewActivityBinding> {
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // 没有可处理该链接的应用
+                }
             }
         });
         binding.webView.addJavascriptInterface(new JsInterface(WebViewActivity.this), "jsInterface");
