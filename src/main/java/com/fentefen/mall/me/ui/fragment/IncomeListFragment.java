@@ -69,8 +69,9 @@ public class IncomeListFragment extends BaseFragment<IncomeListFragmentBinding> 
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume. Unless a load-more is in flight, loadingMore is false, so this
-        // result replaces the whole list instead of appending.
+        // Reloads page 1 on every resume. Unless a load-more is in flight, loadingMore is false, so
+        // this result replaces the whole list instead of appending.
+        page = 1;
         loadIncomeData();
         if (type == 0) {
             StatisticsManager.trackPage(PageNames.REBATE_INCOME_PAGE);
@@ -186,6 +187,10 @@ public class IncomeListFragment extends BaseFragment<IncomeListFragmentBinding> 
                                 }, 1000);
                             }
                         }
+                    } else if (loadingMore) {
+                        loadingMore = false;
+                        page--;
+                        binding.orv.stopRefresh();
                     }
 
                 } catch (Exception e) {
@@ -195,6 +200,11 @@ public class IncomeListFragment extends BaseFragment<IncomeListFragmentBinding> 
 
             @Override
             public void onError(String message) {
+                if (loadingMore) {
+                    loadingMore = false;
+                    page--;
+                    binding.orv.stopRefresh();
+                }
             }
         });
     }
