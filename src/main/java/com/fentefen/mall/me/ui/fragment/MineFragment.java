@@ -210,9 +210,9 @@ public class MineFragment extends BaseFragment2<MineFragmentBinding> implements 
                 sb.append("IMEI:").append(DeviceIdProvider.getDeviceId3(App.getInstance())).append("\n");
                 sb.append("环境:").append(App.isTestMode());
                 new AlertDialog.Builder(getActivity()).setMessage(sb.toString()).create().show();
-                // Returning false leaves the long press unconsumed, so when the finger lifts the
-                // normal click also fires and opens the address list.
-                return false;
+                // Returning true consumes the long press, so the normal click does not fire
+                // when the finger lifts.
+                return true;
             }
         });
     }
@@ -505,9 +505,9 @@ public class MineFragment extends BaseFragment2<MineFragmentBinding> implements 
     }
 
     private void savePoster(final String imageUrl) {
-        // The merged stream passes every PermissionResult from either observable to the handler
-        // below.
-        permissions.observePermission("android.permission.WRITE_EXTERNAL_STORAGE").mergeWith(permissions.observePermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})).subscribe(new ThrowingConsumer() {
+        // The merged stream passes only the first PermissionResult from either observable to the
+        // handler below.
+        permissions.observePermission("android.permission.WRITE_EXTERNAL_STORAGE").mergeWith(permissions.observePermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})).take(1).subscribe(new ThrowingConsumer() {
 
             @Override
             public void accept(Object o) throws Exception {
@@ -571,7 +571,15 @@ public class MineFragment extends BaseFragment2<MineFragmentBinding> implements 
 
     @Override
     public void onLogout() {
-        // After logout the profile is fetched again. onLogin does nothing here.
+        // After logout the cached profile and header are cleared and the profile is fetched
+        // again. onLogin does nothing here.
+        userProfile = null;
+        binding.tvName.setText("");
+        binding.tvId.setText("");
+        binding.rvPortrait.setImageResource(R.drawable.ic_default_image);
+        binding.tvNoPayCount.setVisibility(View.GONE);
+        binding.tvNoSendCount.setVisibility(View.GONE);
+        binding.tvNoReceiveCount.setVisibility(View.GONE);
         loadUserProfile();
     }
 
