@@ -2,6 +2,8 @@ package com.fentefen.mall.me.ui.fragment;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -132,10 +134,12 @@ public class OrderListFragment extends BaseFragment2<OrderListFragmentBinding> i
                     if (response != null && response.getRc() == 0) {
                         // loadingMore separates a first load or refresh from a load-more. A
                         // refresh replaces orders and rebuilds the recycler; a load-more appends
-                        // the new page. A non-zero rc leaves the screen as it is.
+                        // the new page. A non-zero rc leaves a refresh as it is and fails a load-more.
                         if (!loadingMore){
-                            orders.clear();
-                            orders.addAll(response.getData().getOrderList());
+                            synchronized (orders) {
+                                orders.clear();
+                                orders.addAll(response.getData().getOrderList());
+                            }
                             initRecycler();
                         }else {
                             loadingMore = false;
@@ -162,6 +166,8 @@ public class OrderListFragment extends BaseFragment2<OrderListFragmentBinding> i
                             }
                         }
 
+                    } else if (loadingMore) {
+                        showLoadError();
                     }
                 } catch (Exception e) {
                     ExceptionLogger.log(e);
@@ -182,7 +188,10 @@ public class OrderListFragment extends BaseFragment2<OrderListFragmentBinding> i
      * For example, if page 3 fails, page drops to 2 and the next scroll requests 3 again.
      */
     private void showLoadError() {
-        page--;
+        if (page > 1) {
+            page--;
+        }
+        loadingMore = false;
         // With nothing loaded yet, the whole page shows the error with a retry button. With orders
         // already shown, the list stays and only the footer and a toast report it; the toast
         // depends on whether the network is up.
@@ -361,6 +370,7 @@ public class OrderListFragment extends BaseFragment2<OrderListFragmentBinding> i
                     // Walks from the end so that orders.remove(i) for an expired unpaid order only
                     // shifts entries already visited. A forward loop would skip the order after a
                     // removed one. Orders with no time left (below 1) are left alone.
+                    synchronized (orders) {
                     for (int i = orders.size() - 1; i >= 0; i--) {
                         ResponseOrderListV2Bean.DataBean.OrderListBean order = orders.get(i);
                         if (order.getOutTimeSeconds() < 1) {
@@ -372,11 +382,19 @@ public class OrderListFragment extends BaseFragment2<OrderListFragmentBinding> i
                         // reaches 0 and is skipped from then on.
                         if (order.getOutTimeSeconds() == 1 && order.getStatus() == 0) {
                             order.setStatus(-2); // -2 订单超时以后手动设置成已取消
-                            binding.recyclerView.notifyPosition(i);
+                            final int changed = i;
                             if (orderType == 0) {
                                 orders.remove(i);
-                                binding.recyclerView.setData(orders);
                             }
+                            refreshHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    binding.recyclerView.notifyPosition(changed);
+                                    if (orderType == 0) {
+                                        binding.recyclerView.setData(orders);
+                                    }
+                                }
+                            });
                         }
 
 
@@ -393,6 +411,7 @@ public class OrderListFragment extends BaseFragment2<OrderListFragmentBinding> i
                         order.setOutTimeTxt(outTimeTxt);
 
                         hasCountDown = true;
+                    }
                     }
                     // This handler runs on countdownThread, so the text views are redrawn by
                     // posting to refreshHandler. The repaint is only sent if at least one order is
@@ -419,6 +438,8 @@ public class OrderListFragment extends BaseFragment2<OrderListFragmentBinding> i
         private List<ResponseOrderListV2Bean.DataBean.OrderListBean.GoodsBean> shownGoods;
         private GoodsAdapter goodsAdapter;
         private int previewCount = 3;
+        private ColorStateList buyTextColors;
+        private Drawable buyBackground;
         @Override
         public void bind(final int position, final ResponseOrderListV2Bean.DataBean.OrderListBean bean) {
             if (bean.getGoods() != null && bean.getGoods().size() > 0) {
@@ -499,6 +520,8 @@ public class OrderListFragment extends BaseFragment2<OrderListFragmentBinding> i
             binding.tvOrderStatus.setText(getResources().getString(resId));
             if (!TextUtils.isEmpty(bean.getPrice())) {
                 binding.tvAllPrice.setText(getString(R.string.good_money, bean.getPrice()));
+            } else {
+                binding.tvAllPrice.setText("");
             }
             binding.tvOrderStatus.setTextColor(resId == R.string.pay_status_deal_success ? getResources().getColor(R.color.second_text_color)
                     : getResources().getColor(R.color.colorAccent));
@@ -506,6 +529,12 @@ public class OrderListFragment extends BaseFragment2<OrderListFragmentBinding> i
             // The countdown is hidden by default and shown only in the unpaid branch below, since
             // a recycled row may still show it from an earlier order.
             binding.tvOrderTimeDown.setVisibility(View.INVISIBLE);
+            if (buyTextColors == null) {
+                buyTextColors = binding.tvBuy.getTextColors();
+                buyBackground = binding.tvBuy.getBackground();
+            }
+            binding.tvBuy.setTextColor(buyTextColors);
+            binding.tvBuy.setBackgroundDrawable(buyBackground);
             switch (resId) {
                 case R.string.pay_status_daifukuan:
                     binding.tvDeleteOrCancel.setVisibility(View.VISIBLE);
@@ -713,6 +742,7 @@ public class OrderListFragment extends BaseFragment2<OrderListFragmentBinding> i
 
                                     @Override
                                     public void onError(String errMsg) {
+                                        hideProgressDialog();
                                         ToastUtils.show(getString(R.string.do_failed));
                                     }
                                 });
