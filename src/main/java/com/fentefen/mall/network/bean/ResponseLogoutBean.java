@@ -45,9 +45,9 @@ public class ResponseLogoutBean implements Serializable {
         this.rc = rc;
     }
 
-    public static class LogoutData {
+    public static class LogoutData implements Serializable {
     }
 
-    public static class LogoutTips {
+    public static class LogoutTips implements Serializable {
     }
 }
