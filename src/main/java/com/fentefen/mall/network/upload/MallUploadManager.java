@@ -22,11 +22,14 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.io.Serializable;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.HttpUrl;
 
@@ -65,7 +68,8 @@ public class MallUploadManager {
                         return Observable.create(new ObservableOnSubscribe<UploadFileData>() {
                             @Override
                             public void subscribe(final ObservableEmitter<UploadFileData> emitter) throws Exception {
-                                // upload every file and emit one result per finished upload
+                                final AtomicInteger remaining = new AtomicInteger(filePaths.size());
+                                // upload every file and emit one result per finished upload, then complete
                                 Observable.fromIterable(filePaths).subscribeOn(IoSchedulers.get()).observeOn(MainThreadSchedulers.get()).subscribe(new ThrowingConsumer<String>() {
                                     @Override
                                     public void accept(final String filePath) throws Exception {
@@ -79,8 +83,23 @@ public class MallUploadManager {
                                                 UploadFileData data = new UploadFileData(responseGetQiNiuTokenBean.getData().getHostUrl() + "/" + key,
                                                         info, filePath);
                                                 emitter.onNext(data);
+                                                if (remaining.decrementAndGet() == 0) {
+                                                    emitter.onComplete();
+                                                }
                                             }
                                         }, null);
+                                    }
+                                }, new Consumer<Throwable>() {
+                                    @Override
+                                    public void accept(Throwable throwable) throws Exception {
+                                        emitter.onError(throwable);
+                                    }
+                                }, new Action() {
+                                    @Override
+                                    public void run() throws Exception {
+                                        if (remaining.get() == 0) {
+                                            emitter.onComplete();
+                                        }
                                     }
                                 });
                             }
@@ -108,7 +127,7 @@ public class MallUploadManager {
         }
         return prefix +
                 AppUtils.formatDateWithPattern(System.currentTimeMillis(), "yyyyMMdd") +
-                "/" + AppUtils.formatDateWithPattern(System.currentTimeMillis(), "HHmmSS") +
+                "/" + AppUtils.formatDateWithPattern(System.currentTimeMillis(), "HHmmss") +
                 "/" + randomId() + "/"
                 + randomId() + "_" + option.outWidth + "_" + option.outHeight +
                 getFileExtension(filePath);
