@@ -26,8 +26,10 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartActivityBindi
 
     @Override
     protected void initView() {
-        // Puts the cart fragment into fl_shopping. Both flags are passed through to newInstance
+        // Puts the cart fragment into fl_shopping unless one is already there. Both flags are passed through to newInstance
         // unchanged.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_shopping, ShoppingCartFragment.newInstance(false,true)).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_shopping) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_shopping, ShoppingCartFragment.newInstance(false,true)).commit();
+        }
     }
 }
