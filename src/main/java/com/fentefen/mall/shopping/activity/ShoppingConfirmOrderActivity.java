@@ -259,6 +259,10 @@ public class ShoppingConfirmOrderActivity extends BaseActivity<ShoppingConfirmOr
 
     @Override
     public void toSubmitOrder(View view) {
+        if (orderPreview == null) {
+            loadOrderPreview();
+            return;
+        }
         if (-1 != addressId) {
             // The goods sent are taken from the original preview request, not from the server's
             // goods list.
@@ -346,8 +350,8 @@ public class ShoppingConfirmOrderActivity extends BaseActivity<ShoppingConfirmOr
         binding.doorLabel.setTextColor(doorToDoorColor);
         binding.expressDivider.setVisibility(addressVisible);
         binding.doorDivider.setVisibility(storeMapVisible);
-        binding.addressLayout.setVisibility(addressVisible);
-        binding.addressRow.setVisibility(addressVisible);
+        binding.addressLayout.setVisibility(addressVisible == View.VISIBLE && addressId == -1 ? View.GONE : addressVisible);
+        binding.addressRow.setVisibility(addressVisible == View.VISIBLE && addressId != -1 ? View.GONE : addressVisible);
         binding.storeLayout.setVisibility(storeMapVisible);
         binding.namePhoneLayout.setVisibility(storeMapVisible);
     }
@@ -430,6 +434,8 @@ public class ShoppingConfirmOrderActivity extends BaseActivity<ShoppingConfirmOr
             // spec row is hidden when empty.
             if (!TextUtils.isEmpty(goods.getTitle())) {
                 ((ShoppingConfirmOrderGoodsItemBinding) mDataBinding).titleText.setText(goods.getTitle());
+            } else {
+                ((ShoppingConfirmOrderGoodsItemBinding) mDataBinding).titleText.setText("");
             }
 
             if (!TextUtils.isEmpty(goods.getSpecList())) {
@@ -441,6 +447,8 @@ public class ShoppingConfirmOrderActivity extends BaseActivity<ShoppingConfirmOr
 
             if (!TextUtils.isEmpty(goods.getSalePrice()))
                 ((ShoppingConfirmOrderGoodsItemBinding) mDataBinding).priceText.setText(getString(R.string.good_money, goods.getSalePrice()));
+            else
+                ((ShoppingConfirmOrderGoodsItemBinding) mDataBinding).priceText.setText("");
             if (!TextUtils.isEmpty(goods.getRebate())) {
                 ((ShoppingConfirmOrderGoodsItemBinding) mDataBinding).rebateText.setText(getString(R.string.rebate_money, goods.getRebate()));
             }
