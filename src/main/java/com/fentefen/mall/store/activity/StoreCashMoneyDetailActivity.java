@@ -140,6 +140,9 @@ public class StoreCashMoneyDetailActivity extends BaseActivity<StoreMoneyDetailA
                                         }, 1000);
                                     }
                                 }
+                            } else {
+                                loadingMore = false;
+                                showLoadError();
                             }
                         } catch (Exception e) {
                             // Any exception while applying the response is logged and handled like
