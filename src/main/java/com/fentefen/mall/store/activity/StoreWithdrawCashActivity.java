@@ -213,6 +213,9 @@ public class StoreWithdrawCashActivity extends BaseActivity<StoreWithdrawCashAct
     @Override
     public void toSelectBank(View v) {
         // Needs cashData to have loaded, since the bank list comes from it.
+        if (null == cashData) {
+            return;
+        }
         StoreSelectBankActivity.start(this, "StoreMoneyDetailActivity", cashData.getData().getBankList());
     }
 
@@ -237,6 +240,9 @@ public class StoreWithdrawCashActivity extends BaseActivity<StoreWithdrawCashAct
             case R.id.tv_cash_all:
                 // Fills the amount with the whole balance and moves the cursor to the end. Needs
                 // cashData to have loaded.
+                if (null == cashData) {
+                    return;
+                }
                 binding.cashCountEdit.setText(cashData.getData().getBalance());
                 binding.cashCountEdit.setSelection(binding.cashCountEdit.getText().length());
                 return;
@@ -280,6 +286,8 @@ public class StoreWithdrawCashActivity extends BaseActivity<StoreWithdrawCashAct
                 if (!TextUtils.isEmpty(model.getIcon())) {
                     // 设置银行卡图片
                     ImageLoader2.load(this, model.getIcon(), binding.bankImage);
+                } else {
+                    binding.bankImage.setImageDrawable(null);
                 }
             }
         }
@@ -423,8 +431,13 @@ public class StoreWithdrawCashActivity extends BaseActivity<StoreWithdrawCashAct
 
 
         // Converts the typed amount to whole hundredths, truncating: "12.5" gives 1250, "0.999"
-        // gives 99. Text that is not a number throws NumberFormatException here.
-        final int withdrawAmount = BigDecimal.valueOf(Double.valueOf(binding.cashCountEdit.getText().toString())).movePointRight(2).intValue();
+        // gives 99. Text that is not a number ends the submit here.
+        final int withdrawAmount;
+        try {
+            withdrawAmount = BigDecimal.valueOf(Double.valueOf(binding.cashCountEdit.getText().toString())).movePointRight(2).intValue();
+        } catch (NumberFormatException e) {
+            return;
+        }
         // 2 means bank card, 1 means Alipay.
         int walletType = isCardMode ? 2 : 1;
 
