@@ -21,7 +21,7 @@ public class StoreManageSalesBean implements Serializable {
      * A group's values are fixed at construction; date and amount stay text, so nothing here
      * parses or sums them.
      */
-    public static class SalesGroup {
+    public static class SalesGroup implements Serializable {
         private String name;
         private String date;
         private String amount;
@@ -53,7 +53,7 @@ public class StoreManageSalesBean implements Serializable {
         /**
          * One entry within a group; amount and time are kept exactly as given.
          */
-        public static class SalesItem {
+        public static class SalesItem implements Serializable {
             private String name;
             private String amount;
             private String time;
