@@ -222,6 +222,9 @@ public class SelfUpgradeActivity extends FragmentActivity {
 
             @Override
             public void accept(PermissionResult result) throws Exception {
+                if (!result.granted) {
+                    sendStateMessage(3);
+                }
                 if (result.granted) {
                     // permission allowed
                     downloadApk();
