@@ -4,6 +4,7 @@ import com.fentefen.mall.ExceptionLogger;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import okhttp3.OkHttpClient;
@@ -26,18 +27,28 @@ class SimpleFileDownloader {
             Request request = new Request.Builder().url(fileUrl).build();
             OkHttpClient client = new OkHttpClient();
             Response response = client.newCall(request).execute();
-            InputStream is = response.body().byteStream();
-            File targetFile = new File(targetDir, filneName);
-            FileOutputStream fos = new FileOutputStream(targetFile);
-            byte[] buffer = new byte[1024];
-            int len = -1;
-            while ((len = is.read(buffer)) != -1) {
-                fos.write(buffer, 0, len);
-                fos.flush();
+            try {
+                if (!response.isSuccessful()) {
+                    throw new IOException("Unexpected HTTP status " + response.code() + " for " + fileUrl);
+                }
+                InputStream is = response.body().byteStream();
+                File targetFile = new File(targetDir, filneName);
+                FileOutputStream fos = new FileOutputStream(targetFile);
+                try {
+                    byte[] buffer = new byte[1024];
+                    int len = -1;
+                    while ((len = is.read(buffer)) != -1) {
+                        fos.write(buffer, 0, len);
+                        fos.flush();
+                    }
+                } finally {
+                    fos.close();
+                }
+                is.close();
+                return targetFile;
+            } finally {
+                response.body().close();
             }
-            fos.close();
-            is.close();
-            return targetFile;
         } catch (Exception e) {
             ExceptionLogger.log(e);
         }
