@@ -367,8 +367,8 @@ public class AppUtils {
         values.put(MediaStore.MediaColumns.TITLE, f.getName());
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, f.getName());
         values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, dateTakenModified);
-        values.put(MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis());
-        values.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis());
+        values.put(MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis() / 1000);
+        values.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
         if(!isVideo)
             values.put(MediaStore.Images.ImageColumns.ORIENTATION, 0);
         values.put(MediaStore.MediaColumns.DATA, f.getAbsolutePath());
@@ -387,7 +387,7 @@ public class AppUtils {
         if (path.endsWith("mp4") || path.endsWith("mpeg4"))
             return "video/mp4";
         if (path.endsWith("3gp"))
-            return "video/3gp";
+            return "video/3gpp";
         return "video/mp4";
     }
 
