@@ -48,6 +48,11 @@ public class FileDownloader {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.body().close();
+                    listener.onError();
+                    return;
+                }
                 InputStream is = null;
                 byte[] buffer = new byte[1024];
                 int len;
