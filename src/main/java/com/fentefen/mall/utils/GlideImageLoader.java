@@ -26,9 +26,14 @@ public class GlideImageLoader implements ImageLoader {
                     @Override
                     public void onResourceReady(Drawable resource, ImageTransition<?
                             super Drawable> transition) {
-                        // The cast assumes a BitmapDrawable result; any other drawable type throws
-                        // ClassCastException.
-                        callback.onLoadSuccess(((BitmapDrawable) resource).getBitmap());
+                        // Only a BitmapDrawable result carries a bitmap; any other drawable type
+                        // is reported as a failure.
+                        if (resource instanceof BitmapDrawable) {
+                            callback.onLoadSuccess(((BitmapDrawable) resource).getBitmap());
+                        } else {
+                            callback.onLoadFailed(fragment.getResources().getDrawable(R.drawable
+                                    .common_page_error_bg));
+                        }
                     }
 
                     @Override
