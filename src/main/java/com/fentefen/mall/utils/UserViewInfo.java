@@ -20,4 +20,8 @@ public class UserViewInfo {
     public void setBounds(Rect bounds) {
         this.bounds = bounds;
     }
+
+    public Rect getBounds() {
+        return bounds;
+    }
 }
