@@ -82,7 +82,10 @@ public class BottomNavigationViewEx extends BottomNavigationView {
                 if (textSize > 0) {
                     small.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
                 }
-                large.setTextSize(TypedValue.COMPLEX_UNIT_PX, animationEnabled && textSize <= 0 ? large.getTextSize() : small.getTextSize());
+                if (large.getTag() == null) {
+                    large.setTag(large.getTextSize());
+                }
+                large.setTextSize(TypedValue.COMPLEX_UNIT_PX, animationEnabled && textSize <= 0 ? (Float) large.getTag() : small.getTextSize());
                 rescale.invoke(item, small.getTextSize(), large.getTextSize());
                 item.setChecked(item.getItemData() != null && item.getItemData().isChecked());
             }
