@@ -43,7 +43,7 @@ public class Toolbar extends FrameLayout {
         mBinding.ivConfirm.setVisibility(showRight ? View.VISIBLE : View.INVISIBLE);
         mBinding.ivBack.setVisibility(showLeft ? View.VISIBLE : View.INVISIBLE);
         setTbTitle(title);
-        setBackGround(bkColor);
+        mBinding.rootLayout.setBackgroundColor(bkColor);
 
         // The default back action applies only when the context is an Activity: it hides the
         // keyboard, reports RESULT_CANCELED and finishes. setOnBackClickListener replaces it.
