@@ -37,15 +37,15 @@ public class OneLoadingLayout extends LinearLayout implements LoadMoreFooter {
     public OneLoadingLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);
-        int dp = (int) getResources().getDisplayMetrics().density;
-        setPadding(0, 12 * dp, 0, 12 * dp);
+        float dp = getResources().getDisplayMetrics().density;
+        setPadding(0, Math.round(12 * dp), 0, Math.round(12 * dp));
         setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         progress = new ProgressBar(context, null, android.R.attr.progressBarStyleSmall);
         progress.setIndeterminateTintList(ColorStateList.valueOf(RefreshStyle.getArrowColor()));
-        addView(progress, 18 * dp, 18 * dp);
+        addView(progress, Math.round(18 * dp), Math.round(18 * dp));
         text = new TextView(context);
         text.setTextColor(RefreshStyle.getSubTitleColor());
-        text.setPadding(8 * dp, 0, 0, 0);
+        text.setPadding(Math.round(8 * dp), 0, 0, 0);
         addView(text);
         onStateReady();
     }
