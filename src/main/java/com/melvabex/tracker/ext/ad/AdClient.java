@@ -285,6 +285,9 @@ public class AdClient {
                             long timestamp, boolean outOfSession) {
         // an empty event is saved if the extra ad info cannot be processed
         JSONObject event = new JSONObject();
+        if (eventProperties == null) {
+            eventProperties = new JSONObject();
+        }
 
         // If processing throws, the empty object is saved instead of the properties. Fields
         // already removed from the properties stay removed.
@@ -423,6 +426,9 @@ public class AdClient {
             // The caller's properties object is modified in place. An empty name becomes
             // "unKnown", so these events always carry a category and are never skipped when
             // grouping.
+            if (properties == null) {
+                properties = new JSONObject();
+            }
             properties.put("category", TextUtils.isEmpty(eventName) ? "unKnown" : eventName);
 
             logEvent("adEvents",properties,false);
@@ -642,6 +648,17 @@ public class AdClient {
         if (appEvent != null && appEvent.first >= 0 && appEvent.second != null && appEvent.second.size() > 0) {
             maxEventId = appEvent.first;
         } else {
+            if (appEvent != null && appEvent.first >= 0) {
+                final long skippedMaxEventId = appEvent.first;
+                adLogThread.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        dbHelper.removeAdEvents(skippedMaxEventId, expireLimit);
+                        uploadingAdRecords.set(false);
+                    }
+                });
+                return;
+            }
             uploadingAdRecords.set(false);
             return;
         }
@@ -740,12 +757,11 @@ public class AdClient {
             return -1;
         }
         int responseCode = -1;
+        HttpURLConnection urlConnection = null;
         try {
 
             URL url = new URL(mApiUrl.trim());
 
-
-            HttpURLConnection urlConnection;
 
             urlConnection = (HttpURLConnection) url.openConnection();
 
@@ -796,6 +812,10 @@ public class AdClient {
 
         } catch (Exception e) {
             ExceptionLogger.log(e);
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
 
         return responseCode;
