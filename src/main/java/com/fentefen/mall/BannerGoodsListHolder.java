@@ -68,23 +68,31 @@ public class BannerGoodsListHolder extends RecyclerHolder<BannerGoodsListCard, M
                     CardManager.getInstance().openTarget(context, item.getTarget().getTargetJson(), "HomeFragment");
                 }
             });
-            // Empty fields skip the update, so a recycled view keeps whatever the previous item
+            // Empty fields clear the view, so a recycled view never keeps what the previous item
             // set there.
             if(!TextUtils.isEmpty(item.getImgUrl())){
                 ImageLoader2.load(context, item.getImgUrl(), binding.goodsImage);
+            } else {
+                binding.goodsImage.setImageDrawable(null);
             }
             if(!TextUtils.isEmpty(item.getTitle())){
                 binding.goodsNameText.setText(item.getTitle());
+            } else {
+                binding.goodsNameText.setText("");
             }
             if(!TextUtils.isEmpty(item.getSalePrice())){
                 binding.priceNowText.setText(context.getString(R.string.good_money, item.getSalePrice()));
 
+            } else {
+                binding.priceNowText.setText("");
             }
             if(!TextUtils.isEmpty(item.getOriginalPrice())){
                 binding.priceOldText.setText(context.getString(R.string.good_money, item.getOriginalPrice()));
                 // setFlags replaces all paint flags, so anti-aliasing is passed again together
                 // with strike-through.
                 binding.priceOldText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+            } else {
+                binding.priceOldText.setText("");
             }
             // Badges are set both ways on every bind so a recycled view never keeps a stale badge.
             binding.newVipImage.setVisibility(item.isGift() ? View.VISIBLE : View.GONE);

@@ -77,19 +77,26 @@ public class DiscountCardView extends RecyclerHolder<DiscountCard,MarketItemToda
                 }
             });
 
+            // Empty fields clear the view, so a recycled row never keeps the previous item's value.
             if (!TextUtils.isEmpty(data.getImgUrl())){
                 ImageLoader2.load(context,data.getImgUrl(),binding.goodsImage,R.mipmap.holder_1,R.mipmap.holder_1,2);
+            } else {
+                binding.goodsImage.setImageResource(R.mipmap.holder_1);
             }
             if (!TextUtils.isEmpty(data.getTitle())){
                 binding.goodsNameText.setText(data.getTitle());
+            } else {
+                binding.goodsNameText.setText("");
             }
             if (!TextUtils.isEmpty(data.getSalePrice())){
                 binding.priceNowText.setText(context.getString(R.string.good_money,data.getSalePrice()));
+            } else {
+                binding.priceNowText.setText("");
             }
-            // An empty original price leaves the previous text, though the strike-through is still
-            // applied below.
             if (!TextUtils.isEmpty(data.getOriginalPrice())){
                 binding.priceOldText.setText(context.getString(R.string.good_money,data.getOriginalPrice()));
+            } else {
+                binding.priceOldText.setText("");
             }
             // Replaces all paint flags with strike-through plus anti-aliasing on every bind, so
             // recycled rows keep this style.

@@ -32,6 +32,8 @@ public class FashionCardViewHolder extends RecyclerHolder<FashionCard, MarketFas
         }
         if(!TextUtils.isEmpty(card.getImgUrl())){
             ImageLoader2.load(context, card.getImgUrl(), binding.videoPlayer.thumbImageView);
+        } else {
+            binding.videoPlayer.thumbImageView.setImageDrawable(null);
         }
     }
 }
