@@ -441,12 +441,14 @@ public class ShoppingCartFragment extends BaseFragment2<ShoppingCartFragmentBind
                 binding.tvSpecList.setText(getString(R.string.good_type, stringBuffer));
             }
             binding.tvSpecList.setVisibility(goods.getSpecList().size() == 0 ? View.INVISIBLE : View.VISIBLE);
-            // Flash-sale price and rebate take the place of the regular ones. An empty value
-            // leaves that text unchanged.
+            // Flash-sale price and rebate take the place of the regular ones. An empty price
+            // clears its text; an empty rebate leaves that text unchanged.
             if (goods.isFlashSale()) {
                 binding.ivFlashShow.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(goods.getFlashSalePrice())) {
                     binding.tvPrice.setText(getString(R.string.good_money, goods.getFlashSalePrice()));
+                } else {
+                    binding.tvPrice.setText("");
                 }
                 if (!TextUtils.isEmpty(goods.getFlashSaleRebate())) {
                     binding.tvRebate.setText(getString(R.string.rebate_money, goods.getFlashSaleRebate()));
@@ -455,6 +457,8 @@ public class ShoppingCartFragment extends BaseFragment2<ShoppingCartFragmentBind
                 binding.ivFlashShow.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(goods.getSalePrice())) {
                     binding.tvPrice.setText(getString(R.string.good_money, goods.getSalePrice()));
+                } else {
+                    binding.tvPrice.setText("");
                 }
                 if (!TextUtils.isEmpty(goods.getRebate())) {
                     binding.tvRebate.setText(getString(R.string.rebate_money, goods.getRebate()));
