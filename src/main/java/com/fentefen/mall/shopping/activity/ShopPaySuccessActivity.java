@@ -109,11 +109,12 @@ public class ShopPaySuccessActivity extends BaseActivity<ShopPaySuccessActivityB
                         binding.tvOrderOwner.setText(responseOrderDetailBean.getData().getOrderDetail().getAddress().getName());
                         binding.tvOrderPhone.setText(responseOrderDetailBean.getData().getOrderDetail().getAddress().getPhone());
                         // Parts are joined with no separator, e.g. province + city + area +
-                        // street.
-                        String address = responseOrderDetailBean.getData().getOrderDetail().getAddress().getProvince()
-                                + responseOrderDetailBean.getData().getOrderDetail().getAddress().getCity()
-                                + responseOrderDetailBean.getData().getOrderDetail().getAddress().getArea()
-                                + responseOrderDetailBean.getData().getOrderDetail().getAddress().getAddress();
+                        // street; a missing part is left out.
+                        ResponseOrderDetailBean.DataBean.OrderDetailBean.AddressBean orderAddress = responseOrderDetailBean.getData().getOrderDetail().getAddress();
+                        String address = (orderAddress.getProvince() == null ? "" : orderAddress.getProvince())
+                                + (orderAddress.getCity() == null ? "" : orderAddress.getCity())
+                                + (orderAddress.getArea() == null ? "" : orderAddress.getArea())
+                                + (orderAddress.getAddress() == null ? "" : orderAddress.getAddress());
                         binding.tvAddress.setText(address);
 
                         binding.tvTotalPrice.setText(getString(R.string.good_money, responseOrderDetailBean.getData().getOrderDetail().getPrice()));
