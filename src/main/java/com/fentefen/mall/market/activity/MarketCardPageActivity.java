@@ -42,6 +42,9 @@ public class MarketCardPageActivity extends BaseActivity<MarketAllCardPageActivi
         // A null title would otherwise reach the title bar; it is shown as an empty string.
         binding.toolbar.setTitleText(TextUtils.isEmpty(pageTitle) ? "" : pageTitle);
 
-        getSupportFragmentManager().beginTransaction().add(R.id.rl_root, MarketChildFragment.newInstance(pageId, false)).commit();
+        // Adds the page fragment unless one was restored there already.
+        if (getSupportFragmentManager().findFragmentById(R.id.rl_root) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.rl_root, MarketChildFragment.newInstance(pageId, false)).commit();
+        }
     }
 }
