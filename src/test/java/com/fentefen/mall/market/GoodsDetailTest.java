@@ -209,6 +209,20 @@ public class GoodsDetailTest {
         assertTrue(chooser.toString(), chooser.containsAll(asList("Size", "50ml", "100ml")));
     }
 
+    /** A goods the server does not find: Buy now, Add to cart and Share do nothing. */
+    @Test
+    public void goodsNotFoundTakesNoAction() {
+        HomeActivity home = login("13900600008");
+        int asked = AppDriver.server().calls("goodsGetDetail");
+        GoodsDetailActivity.start(home, 999999, "HomeFragment");
+        GoodsDetailActivity d = AppDriver.follow(GoodsDetailActivity.class);
+        AppDriver.waitUntil("the answer", () -> AppDriver.server().calls("goodsGetDetail") > asked);
+        AppDriver.settle(300);
+        GoodsDetailActivityBinding b = DataBindingUtil.findBinding(d.findViewById(R.id.tv_goods_name));
+        for (View action : asList(b.llBuyNow, b.tvAddCart, b.tvShare)) action.performClick();
+        assertEquals(null, shadowOf(d).getNextStartedActivity());
+    }
+
     @Test
     public void chosenSpecAndCountLandInTheCart() {
         GoodsDetailActivity d = open(login("13900600002"), "towel", "Bamboo Bath Towel");

@@ -122,6 +122,9 @@ public class MarketHomeTest {
         MarketCardPageActivity page = AppDriver.follow(MarketCardPageActivity.class);
         AppDriver.waitUntil("the card page's cards", () -> AppDriver.texts(page).containsAll(
                 Arrays.asList("Summer Specials", "Cool deals for hot days", "Cold Brew Coffee")));
+        // A page the server does not have offers a retry.
+        MarketCardPageActivity missing = AppDriver.launch(MarketCardPageActivity.class, new Intent().putExtra("PAGE_ID", 999));
+        AppDriver.waitUntil("the retry", () -> AppDriver.texts(missing).contains("Retry"));
     }
 
     @Test

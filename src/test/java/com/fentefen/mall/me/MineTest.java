@@ -159,12 +159,15 @@ public class MineTest {
     @Test
     public void logoutClearsTheAccountAndTheMineAndCartTabsAskForLogin() {
         HomeActivity home = mine("13700080006");
+        TextView name = home.findViewById(R.id.tv_name);
+        waitUntil("the name", () -> name.length() > 0);
         home.findViewById(R.id.ll_mine_setting).performClick();
         follow(MineSettingActivity.class).findViewById(R.id.tv_logout).performClick();
         waitUntil("the logout", () -> !UserManager.getInstance().isLoggedIn());
         assertEquals("Signed out", ShadowToast.getTextOfLatestToast());
         assertTrue(LocalCache.loadAccount() == null || LocalCache.loadAccount().getToken() == null);
         settle(300);
+        assertEquals("", name.getText().toString());
         while (app().getNextStartedActivity() != null) ;
         for (int tab : new int[]{R.id.menu_shopping, R.id.menu_mine}) {
             home.findViewById(tab).performClick();

@@ -132,6 +132,8 @@ public class OrdersTest {
         OrderDetailActivity detail = follow(OrderDetailActivity.class);
         waitUntil("the detail", () -> texts(detail).contains("Rose Hydrating Face Cream"));
         assertTrue(texts(detail).containsAll(Arrays.asList("x1", "¥89.00", "¥99.00", "Cancel order", "Pay now")));
+        // The user has no address, so the order has none to show.
+        assertFalse(texts(detail).toString(), texts(detail).toString().contains("null"));
     }
 
     @Test

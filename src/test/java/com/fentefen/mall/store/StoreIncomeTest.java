@@ -134,6 +134,9 @@ public class StoreIncomeTest {
         assertNull(commit(page, ""));
         assertEquals("The amount is more than your balance of ¥" + server().balance(LILY), commit(page, "1000"));
         assertEquals("Please enter an amount above zero", commit(page, "0"));
+        type(page, R.id.et_cash_count, ".");
+        page.findViewById(R.id.tv_commit).performClick();
+        settle(300);
         assertEquals(withdrawalsBefore, server().state().withdrawals.size());
     }
 

@@ -37,5 +37,10 @@ public class AdLogTest {
         assertEquals(30, upload.getAsJsonArray("banner_show").get(29).getAsJsonObject().get("adId").getAsInt());
         AppDriver.waitUntil("the sent events dropped", () -> store.getValidAdEventCount(false) == 0);
         assertEquals(uploads + 1, server.adUploads().size());
+
+        // Events given no properties are stored too.
+        ads.logEvent("app_open");
+        ads.logAdEvent("banner_show", null);
+        AppDriver.waitUntil("both stored", () -> store.getValidAdEventCount(false) == 2);
     }
 }
