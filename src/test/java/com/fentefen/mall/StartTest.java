@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Issue 4: the start (splash, home and its tabs) and the login. */
+/** The start (splash, home and its tabs) and the login. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private static Intent nextStarted() {

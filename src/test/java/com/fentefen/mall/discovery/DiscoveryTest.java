@@ -47,7 +47,7 @@ import java.util.List;
 
 import cn.jzvd.JZVideoPlayer;
 
-/** Issue 10: the discovery tab, post detail, publishing, likes, delete and a video post. */
+/** The discovery tab, post detail, publishing, likes, delete and a video post. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryTest {
     private static final String OWNER = "13800000001";

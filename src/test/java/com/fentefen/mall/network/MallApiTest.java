@@ -41,7 +41,7 @@ import java.util.List;
 
 import io.reactivex.disposables.Disposable;
 
-/** Issue 3: the network layer, called through MallApi as the app calls it, against the mall server stand-in. */
+/** The network layer, called through MallApi as the app calls it, against the mall server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MallApiTest {
     /** Collects what MallApi hands the callback. */

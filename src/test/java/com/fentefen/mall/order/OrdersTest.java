@@ -42,7 +42,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
 
-/** Issue 9: the order list by status, its actions, the detail and the parcel tracking, from the start. */
+/** The order list by status, its actions, the detail and the parcel tracking, from the start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class OrdersTest {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.function.Supplier;
 
-/** Issue 7 from the start, logged in: the cart tab, order confirmation, the pay checkstand and the pay result. */
+/** From the start, logged in: the cart tab, order confirmation, the pay checkstand and the pay result. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class ShoppingTest {

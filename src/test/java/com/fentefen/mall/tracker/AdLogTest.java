@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 12: ad events are stored, then reach the ad log stand-in in one upload at the threshold of 30. */
+/** Ad events are stored, then reach the ad log stand-in in one upload at the threshold of 30. */
 @RunWith(RobolectricTestRunner.class)
 public class AdLogTest {
     @Test

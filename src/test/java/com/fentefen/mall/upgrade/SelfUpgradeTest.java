@@ -30,7 +30,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-/** Issue 12: the self-upgrade the server offers, from the start to the install step. */
+/** The self-upgrade the server offers, from the start to the install step. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfUpgradeTest {
     @After

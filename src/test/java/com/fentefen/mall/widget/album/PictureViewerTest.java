@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
-/** Issue 12: tapping a picture of a goods detail opens the picture viewer on it. */
+/** Tapping a picture of a goods detail opens the picture viewer on it. */
 @RunWith(RobolectricTestRunner.class)
 public class PictureViewerTest {
     @Test
