@@ -8,8 +8,8 @@ public class FileDownloadFacade {
      * Delegates to SimpleFileDownloader and returns the saved file, or null when the download
      * fails.
      */
-    public static File download(String fileUrl, String targetDir, String filneName) {
+    public static File download(String fileUrl, String targetDir, String fileName) {
 
-        return SimpleFileDownloader.download(fileUrl, targetDir, filneName);
+        return SimpleFileDownloader.download(fileUrl, targetDir, fileName);
     }
 }

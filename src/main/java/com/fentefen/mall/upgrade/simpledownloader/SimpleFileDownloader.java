@@ -17,7 +17,7 @@ class SimpleFileDownloader {
      * This call blocks, so run it off the main thread. It creates missing directories, overwrites
      * any file with the same name, and logs then returns null on any failure.
      */
-    public static File download(String fileUrl, String targetDir, String filneName) {
+    public static File download(String fileUrl, String targetDir, String fileName) {
         try {
 
             File targetDirPath = new File(targetDir);
@@ -32,7 +32,7 @@ class SimpleFileDownloader {
                     throw new IOException("Unexpected HTTP status " + response.code() + " for " + fileUrl);
                 }
                 InputStream is = response.body().byteStream();
-                File targetFile = new File(targetDir, filneName);
+                File targetFile = new File(targetDir, fileName);
                 FileOutputStream fos = new FileOutputStream(targetFile);
                 try {
                     byte[] buffer = new byte[1024];
