@@ -29,7 +29,6 @@ public class LocalCache
             {
                 outputStream.write(bytes);
                 outputStream.flush();
-                outputStream.close();
             }
         }
         catch (Exception e)
@@ -58,7 +57,6 @@ public class LocalCache
                     outStream.write(buffer, 0, len);
                 }
                 outStream.flush();
-                inputStream.close();
                 return ObjectSerializer.deserialize(cls, outStream.toByteArray());
             }
         }
