@@ -12,7 +12,6 @@ import com.fentefen.mall.discovery.bean.DiscoveryGoodsBean;
 import com.fentefen.mall.network.bean.GoodsListBean;
 import com.fentefen.mall.network.bean.RequestFollowedGoodsListBean;
 import com.fentefen.mall.network.bean.RequestOrderListBean;
-import com.fentefen.mall.network.bean.RequestParams;
 import com.fentefen.mall.network.bean.ResponseBuyedGoodsListBean;
 import com.fentefen.mall.network.bean.ResponseFollowedGoodsListBean;
 import com.fentefen.mall.utils.ToastUtils;

@@ -43,13 +43,16 @@ public class QqPayer {
       if (isOK) {
         openApi.execApi(api);
       } else {
-        Toast.makeText(context, com.iplay.assistant.ggpay.R.string.PayActivity_no_qq_client, Toast.LENGTH_LONG).show();
-        DomesticPayManager.getInstance().onPayResult(-4, "没有安装QQ客户端");
+        reportNoQqClient(context);
       }
     } else {
-      Toast.makeText(context, com.iplay.assistant.ggpay.R.string.PayActivity_no_qq_client, Toast.LENGTH_LONG).show();
-      DomesticPayManager.getInstance().onPayResult(-4, "没有安装QQ客户端");
+      reportNoQqClient(context);
     }
 
+  }
+
+  private static void reportNoQqClient(Context context) {
+    Toast.makeText(context, com.iplay.assistant.ggpay.R.string.PayActivity_no_qq_client, Toast.LENGTH_LONG).show();
+    DomesticPayManager.getInstance().onPayResult(-4, "没有安装QQ客户端");
   }
 }

@@ -34,9 +34,6 @@ public class ThreeImageHolder extends RecyclerHolder<Left1Right2Card, Market3Ima
     private void bindImage(final int index, ImageView imageView){
         // With fewer than three items nothing is loaded and the click is cleared, so a recycled view
         // keeps its previous images but not its clicks.
-        if(cardItems.size() <= 2){
-            imageView.setOnClickListener(null);
-        }
         if(cardItems.size() > 2){
             ImageLoader2.load(context, cardItems.get(index).getImgUrl(), imageView);
             // The click reads cardItems when tapped, so it follows whichever card was bound last.
@@ -48,6 +45,8 @@ public class ThreeImageHolder extends RecyclerHolder<Left1Right2Card, Market3Ima
                     }
                 }
             });
+        } else {
+            imageView.setOnClickListener(null);
         }
     }
 }

@@ -278,7 +278,7 @@ public class MarketGoodsSearchActivity extends BaseActivity<MarketGoodsSearchAct
                 // end.
                 goodsList.clear();
                 keyword = tags.get(position);
-                search(tags.get(position), true);
+                search(keyword, true);
                 binding.searchLayout.setVisibility(View.GONE);
                 binding.searchEditText.setText(tags.get(position));
                 binding.searchEditText.setSelection(tags.get(position).toString().length());

@@ -187,10 +187,8 @@ public class IncomeListFragment extends BaseFragment<IncomeListFragmentBinding> 
                                 }, 1000);
                             }
                         }
-                    } else if (loadingMore) {
-                        loadingMore = false;
-                        page--;
-                        binding.orv.stopRefresh();
+                    } else {
+                        failLoadMore();
                     }
 
                 } catch (Exception e) {
@@ -200,13 +198,18 @@ public class IncomeListFragment extends BaseFragment<IncomeListFragmentBinding> 
 
             @Override
             public void onError(String message) {
-                if (loadingMore) {
-                    loadingMore = false;
-                    page--;
-                    binding.orv.stopRefresh();
-                }
+                failLoadMore();
             }
         });
+    }
+
+    /** A failed load-more gives its page back and ends the list's loading state. */
+    private void failLoadMore() {
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+            binding.orv.stopRefresh();
+        }
     }
 
     /**
