@@ -221,6 +221,10 @@ public class ApiClient {
         return post(url, params, ResponseDiscoveryLikeBean.class);
     }
 
+    public Observable<ResponseDiscoveryLikeBean> shareDiscovery(String url, RequestParams params) {
+        return post(url, params, ResponseDiscoveryLikeBean.class);
+    }
+
     public Observable<ResponseDiscoveryGoodsShowListBean> getDiscoveryGoodsShowList(String url, RequestParams params) {
         return post(url, params, ResponseDiscoveryGoodsShowListBean.class);
     }

@@ -607,6 +607,17 @@ public class ApiRequests {
                 });
     }
 
+    public static Observable<ResponseDiscoveryLikeBean> shareDiscovery(RequestParams params) {
+        return ApiUrlResolver.getInstance()
+                .resolve("goodsShowShare")
+                .flatMap(new ThrowingFunction<String, ObservableSource<ResponseDiscoveryLikeBean>>() {
+                    @Override
+                    public ObservableSource<ResponseDiscoveryLikeBean> apply(String url) throws Exception {
+                        return ApiClient.getInstance().shareDiscovery(url, params);
+                    }
+                });
+    }
+
     /**
      * The key is "goodsShowHerList", which does not follow the method name.
      */

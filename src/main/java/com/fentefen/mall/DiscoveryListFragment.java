@@ -25,6 +25,7 @@ import com.fentefen.mall.me.ui.DialogFactory;
 import com.fentefen.mall.network.bean.RequestDiscoveryDeleteBean;
 import com.fentefen.mall.network.bean.RequestDiscoveryLikeBean;
 import com.fentefen.mall.network.bean.RequestDiscoveryListBean;
+import com.fentefen.mall.network.bean.RequestDiscoveryShareBean;
 import com.fentefen.mall.network.bean.ResponseDiscoveryBean;
 import com.fentefen.mall.network.bean.ResponseDiscoveryDeleteTopicBean;
 import com.fentefen.mall.network.bean.ResponseDiscoveryLikeBean;
@@ -374,8 +375,8 @@ public class DiscoveryListFragment extends BaseFragment2<DiscoveryViewpagerFragm
      * message is shown, or an empty text when there is none.
      */
     private void reportShare(int position, int id) {
-        RequestDiscoveryLikeBean params = new RequestDiscoveryLikeBean(id);
-        MallApi.likeDiscovery(params, bindLifecycle(), new RequestCallback<ResponseDiscoveryLikeBean>() {
+        RequestDiscoveryShareBean params = new RequestDiscoveryShareBean(id);
+        MallApi.shareDiscovery(params, bindLifecycle(), new RequestCallback<ResponseDiscoveryLikeBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
             }

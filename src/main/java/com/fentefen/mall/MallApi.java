@@ -21,6 +21,7 @@ import com.fentefen.mall.network.bean.RequestDiscoveryGetHerListBean;
 import com.fentefen.mall.network.bean.RequestDiscoveryLikeBean;
 import com.fentefen.mall.network.bean.RequestDiscoveryListBean;
 import com.fentefen.mall.network.bean.RequestDiscoveryRecommendSkuBean;
+import com.fentefen.mall.network.bean.RequestDiscoveryShareBean;
 import com.fentefen.mall.network.bean.RequestExpressGoodBean;
 import com.fentefen.mall.network.bean.RequestFollowedGoodsListBean;
 import com.fentefen.mall.network.bean.RequestGetIncomeDetailBean;
@@ -322,6 +323,13 @@ public class MallApi {
                                      LifecycleTransformer lifeCycle,
                                      RequestCallback<ResponseDiscoveryLikeBean> callback) {
         Observable<ResponseDiscoveryLikeBean> client = ApiRequests.likeDiscovery(requestDiscoveryLikeData);
+        requestJson(client, lifeCycle, callback);
+    }
+
+    public static void shareDiscovery(RequestDiscoveryShareBean requestDiscoveryShareData,
+                                      LifecycleTransformer lifeCycle,
+                                      RequestCallback<ResponseDiscoveryLikeBean> callback) {
+        Observable<ResponseDiscoveryLikeBean> client = ApiRequests.shareDiscovery(requestDiscoveryShareData);
         requestJson(client, lifeCycle, callback);
     }
 

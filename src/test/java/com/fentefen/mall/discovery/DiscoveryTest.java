@@ -280,6 +280,7 @@ public class DiscoveryTest {
     @Test
     public void sharingASeededPostToMomentsHandsWeChatItsPictures() {
         HomeActivity home = discoveryTab("13900001008");
+        int likes = post(1).likeCount, shares = post(1).shareCount;
         row(home, post(1).contentText).findViewById(R.id.rl_share).performClick();
         settle(1600);
         ShadowToast.reset();
@@ -292,6 +293,24 @@ public class DiscoveryTest {
         List<Uri> pictures = share[0].getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals(2, pictures.size());
         for (Uri picture : pictures) assertTrue(new File(picture.getPath()).isFile());
+        waitUntil("the share report", () -> post(1).shareCount == shares + 1);
+        assertEquals(likes, post(1).likeCount);
+    }
+
+    /** The detail's share is reported as a share, not as a like. */
+    @Test
+    public void sharingFromTheDetailCountsAShareAndNoLike() {
+        HomeActivity home = discoveryTab("13900001010");
+        int likes = post(2).likeCount, shares = post(2).shareCount;
+        row(home, post(2).contentText).performClick();
+        DiscoveryDetailActivity detail = follow(DiscoveryDetailActivity.class);
+        waitUntil("the detail", () -> !texts(detail).isEmpty());
+        ((View) detail.findViewById(R.id.tv_share).getParent()).performClick();
+        settle(1100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_wechat_moment).performClick();
+        waitUntil("the share report", () -> post(2).shareCount == shares + 1);
+        assertEquals(likes, post(2).likeCount);
+        waitUntil("the count on screen", () -> String.valueOf(shares + 1).equals(((TextView) detail.findViewById(R.id.tv_share)).getText().toString()));
     }
 
     @Test

@@ -1039,15 +1039,16 @@ public class MallServer {
             case "goodsShowLike": {
                 Post p = post(i(b, "id"));
                 check(p != null, 40020, "The post does not exist");
-                // The app posts a like only for a post the user has not liked; it reports a share
-                // through the same name, so a call for an already liked post (or without a user)
-                // counts a share.
-                if (u != null && !p.likedBy.contains(u.uid)) {
+                if (!p.likedBy.contains(need(u).uid)) {
                     p.likedBy.add(u.uid);
                     p.likeCount++;
-                } else {
-                    p.shareCount++;
                 }
+                return ok(o("likeCount", p.likeCount, "shareCount", p.shareCount));
+            }
+            case "goodsShowShare": {
+                Post p = post(i(b, "id"));
+                check(p != null, 40020, "The post does not exist");
+                p.shareCount++;
                 return ok(o("likeCount", p.likeCount, "shareCount", p.shareCount));
             }
             case "goodsShowDelete": {

@@ -48,6 +48,7 @@ import com.fentefen.mall.me.ui.DialogFactory;
 import com.fentefen.mall.network.bean.RequestDiscoveryDeleteBean;
 import com.fentefen.mall.network.bean.RequestDiscoveryDetailBean;
 import com.fentefen.mall.network.bean.RequestDiscoveryLikeBean;
+import com.fentefen.mall.network.bean.RequestDiscoveryShareBean;
 import com.fentefen.mall.network.bean.ResponseDiscoveryDeleteTopicBean;
 import com.fentefen.mall.network.bean.ResponseDiscoveryDetailBean;
 import com.fentefen.mall.network.bean.ResponseDiscoveryLikeBean;
@@ -888,11 +889,11 @@ public class DiscoveryDetailActivity extends BaseActivity<DiscoveryDetailActivit
     }
 
     /**
-     * Sends the same RequestDiscoveryLikeBean through likeDiscovery. On rc 0 only the local share
-     * count goes up by one, and the like state is left as it is. Failures are silent.
+     * Reports the share through shareDiscovery. On rc 0 only the local share count goes up by one,
+     * and the like state is left as it is. Failures are silent.
      */
     private void reportShare(int discoveryId) {
-        MallApi.likeDiscovery(new RequestDiscoveryLikeBean(discoveryId), getLifecycleProvider(),
+        MallApi.shareDiscovery(new RequestDiscoveryShareBean(discoveryId), getLifecycleProvider(),
                 new RequestCallback<ResponseDiscoveryLikeBean>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
