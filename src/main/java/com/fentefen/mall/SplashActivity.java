@@ -27,11 +27,13 @@ public class SplashActivity extends BaseActivity<SplashActivityLayoutBinding> im
         binding.loginButton.setVisibility(UserManager.getInstance().isLoggedIn() ? View.GONE : View.VISIBLE);
         binding.loginButton.setVisibility(View.GONE);
         // After 1.5 s the splash asks for permissions and moves on to home without waiting for any
-        // click.
+        // click, unless back has already left for home.
         binding.loginButton.postDelayed(new Runnable() {
             @Override
             public void run() {
-                requestPermissionsAndEnter();
+                if (!isFinishing()) {
+                    requestPermissionsAndEnter();
+                }
             }
         }, 1500L);
     }

@@ -42,6 +42,19 @@ public class StartTest {
         assertTrue(AppDriver.texts(home).containsAll(Arrays.asList("Market", "Discovery", "Cart", "Mine")));
     }
 
+    /** Back on the splash goes home at once, and the splash's own timer opens no second home. */
+    @Test
+    public void backOnTheSplashOpensHomeOnce() {
+        AppDriver.server();
+        AppDriver.grantStartPermissions();
+        SplashActivity splash = AppDriver.launch(SplashActivity.class, new Intent());
+        AppDriver.idleFor(500);
+        splash.onBackPressed();
+        assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        AppDriver.idleFor(1500);
+        assertNull(nextStarted());
+    }
+
     @Test
     public void cartTabWhileLoggedOutOpensLogin() {
         HomeActivity home = AppDriver.startHome();
