@@ -134,6 +134,10 @@ public class PublishImageAdapter extends RecyclerView.Adapter {
                     if (index != RecyclerView.NO_POSITION) {
                         mediaList.remove(index);
                         notifyItemRemoved(index);
+                        // A full list had no add tile; it comes back at the end.
+                        if (mediaList.size() == maxSelectNum - 1) {
+                            notifyItemInserted(mediaList.size());
+                        }
                         // Rebinds the following items so their positions and the add tile update.
                         notifyItemRangeChanged(index, mediaList.size());
                     }
